@@ -11,7 +11,7 @@ object RetrofitClient {
     val instance: ApiService by lazy {
         Retrofit.Builder()
             .baseUrl(Util.BASE_URL)
-            .client(getSharedOkHttpClient())
+            .client(HttpClientKt.getSharedOkHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(ApiService::class.java)
     }

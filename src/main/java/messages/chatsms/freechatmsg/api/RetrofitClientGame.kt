@@ -11,7 +11,7 @@ object RetrofitClientGame {
     val instance: ApiService by lazy {
         Retrofit.Builder()
             .baseUrl(Util.GAMEBASE_URL)
-            .client(getSharedOkHttpClient())
+            .client(HttpClientKt.getSharedOkHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(ApiService::class.java)
     }

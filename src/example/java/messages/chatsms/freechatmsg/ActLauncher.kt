@@ -1,0 +1,84 @@
+package messages.chatsms.freechatmsg
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import org.robolectric.RuntimeEnvironment
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/**
+ * The start example (README): runs the app under Robolectric, its host. Starts the activity named by
+ * -Dactivity (default: the manifest's launcher) with -Dextras=key=value,..., follows the screens it
+ * starts, then prints the visible text of the screen it ends on and saves target/screen.png.
+ * -Dlayout=name shows one layout instead.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class ActLauncher {
+
+    class LayoutActivity : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.AppTheme)
+            super.onCreate(savedInstanceState)
+            setContentView(resources.getIdentifier(intent.getStringExtra("layout"), "layout", packageName))
+        }
+    }
+
+    @Test
+    fun start() {
+        val context = RuntimeEnvironment.getApplication()
+        val intent = System.getProperty("layout")?.takeIf { it.isNotEmpty() }
+            ?.let { Intent(context, LayoutActivity::class.java).putExtra("layout", it) }
+            ?: System.getProperty("activity")?.takeIf { it.isNotEmpty() }
+                ?.let { Intent().setComponent(ComponentName(context, it)) }
+            ?: context.packageManager.getLaunchIntentForPackage(context.packageName)
+            ?: error("no -Dactivity given and the manifest has no launcher activity")
+        System.getProperty("extras")?.split(',')?.filter { '=' in it }
+            ?.forEach { intent.putExtra(it.substringBefore('='), it.substringAfter('=')) }
+
+        var activity = start(intent)
+        repeat(8) {
+            val next = shadowOf(activity).nextStartedActivity ?: shadowOf(context).nextStartedActivity
+            if (next?.component == null) return@repeat
+            println("-> ${next.component!!.className}")
+            activity = start(next)
+        }
+        println("Screen: ${activity.javaClass.name}")
+        val root = activity.window.decorView
+        printText(root)
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val out = File("target/screen.png")
+        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: ${out.absolutePath}")
+    }
+
+    private fun start(intent: Intent): Activity {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        return activity
+    }
+
+    private fun printText(view: View) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.isNotBlank()) println("  ${view.text}")
+        if (view is ViewGroup) for (i in 0 until view.childCount) printText(view.getChildAt(i))
+    }
+}
