@@ -39,7 +39,7 @@ import messages.chatsms.freechatmsg.common.util.LocaleHelper
 import messages.chatsms.freechatmsg.common.util.PrefUtil
 import messages.chatsms.freechatmsg.common.util.PrefUtils
 
-class AppClass : Application(), Application.ActivityLifecycleCallbacks, LifecycleObserver {
+open class AppClass : Application(), Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     lateinit var billingClient: BillingClient
     var currentActivity: Activity? = null

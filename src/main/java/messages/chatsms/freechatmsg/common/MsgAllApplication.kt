@@ -75,7 +75,7 @@ class MsgAllApplication : AppClass(), HasActivityInjector, HasBroadcastReceiverI
         isAppActive = true
 
         AppComponentManager.init(this)
-        Util.loded = true
+        Util.isLoded = true
         // The lateinit fields above stay unset until this call. Reading one earlier throws
         // UninitializedPropertyAccessException.
         getAppComponent().inject(this)
@@ -174,8 +174,8 @@ class MsgAllApplication : AppClass(), HasActivityInjector, HasBroadcastReceiverI
             }
             try {
                 // If getSystemService returns null, the cast in isDefaultSmsApp throws. That
-                // exception is caught here, and Util.defult keeps its previous value.
-                Util.defult = isDefaultSmsApp(this@MsgAllApplication)
+                // exception is caught here, and Util.isDefult keeps its previous value.
+                Util.isDefult = isDefaultSmsApp(this@MsgAllApplication)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

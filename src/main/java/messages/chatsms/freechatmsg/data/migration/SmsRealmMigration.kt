@@ -1,0 +1,19 @@
+package messages.chatsms.freechatmsg.data.migration
+
+import io.realm.DynamicRealm
+import io.realm.RealmMigration
+import javax.inject.Inject
+
+/**
+ * The Realm schema has no steps to migrate yet: MsgAllApplication also sets
+ * deleteRealmIfMigrationNeeded, so an older file is recreated instead.
+ */
+class SmsRealmMigration @Inject constructor() : RealmMigration {
+
+    override fun migrate(realm: DynamicRealm, oldVersion: Long, newVersion: Long) {
+    }
+
+    override fun equals(other: Any?): Boolean = other is SmsRealmMigration
+
+    override fun hashCode(): Int = SmsRealmMigration::class.java.hashCode()
+}

@@ -1,0 +1,3 @@
+package messages.chatsms.freechatmsg.injection
+
+fun getAppComponent(): AppComponent = AppComponentManager.appComponent

@@ -1,0 +1,4 @@
+package messages.chatsms.freechatmsg.injection
+
+val appComponent: AppComponent
+    get() = getAppComponent()
