@@ -5,6 +5,7 @@
 #   with the ids the first commit's R.java names (--stable-ids), against the framework resources of
 #   android-all 14 (unpacked by Maven into target/framework);
 # - writes the libraries' R classes (the app's R.java stays as it is) to target/generated-sources/r;
+# - clears what Dagger generated last time (javac makes it again);
 # - writes Robolectric's com/android/tools/test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -12,7 +13,7 @@ top=$(pwd)
 t=$top/target
 pkg=messages.chatsms.freechatmsg
 mkdir -p "$t/classes" "$t/flat" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
-rm -rf "$t/flat/app.zip" "$t/r-java"
+rm -rf "$t/flat/app.zip" "$t/r-java" "$t/generated-sources/annotations"
 
 # AARs (copied by Maven into target/aars): unpacked, and their classes put into target/classes
 for f in "$t"/aars/*.aar; do

@@ -1,13 +1,15 @@
 /*
  * Stand-in for Realm Java (io.realm), which is served but needs its native library and its
  * bytecode transformer, neither of which runs on the JVM. Only the members the app calls are
- * here.
+ * here; every instance works on one in-memory store (RealmStore) shared by all threads, and a
+ * committed write notifies the change listeners.
  */
 package io.realm;
 
 import android.content.Context;
 
 import java.io.Closeable;
+import java.util.Collection;
 
 public class Realm implements Closeable {
 
@@ -26,10 +28,13 @@ public class Realm implements Closeable {
         this.configuration = configuration;
     }
 
+    /** The data lives with the application: another application (a new process) starts empty. */
     public static synchronized void init(Context context) {
-        if (applicationContext == null) {
-            applicationContext = context.getApplicationContext();
+        Context application = context.getApplicationContext();
+        if (applicationContext != application) {
+            applicationContext = application;
             defaultConfiguration = new RealmConfiguration.Builder().build();
+            RealmStore.get().reset();
         }
     }
 
@@ -49,6 +54,11 @@ public class Realm implements Closeable {
         return new Realm(defaultConfiguration);
     }
 
+    public static synchronized boolean deleteRealm(RealmConfiguration configuration) {
+        RealmStore.get().clear();
+        return true;
+    }
+
     public RealmConfiguration getConfiguration() {
         return configuration;
     }
@@ -62,6 +72,7 @@ public class Realm implements Closeable {
     public void commitTransaction() {
         checkOpen();
         inTransaction = false;
+        RealmStore.get().notifyListeners();
     }
 
     public void cancelTransaction() {
@@ -84,6 +95,41 @@ public class Realm implements Closeable {
         }
     }
 
+    public <E extends RealmModel> RealmQuery<E> where(Class<E> type) {
+        checkOpen();
+        return new RealmQuery<>(type, null);
+    }
+
+    public void insertOrUpdate(RealmModel object) {
+        checkInTransaction();
+        RealmStore.get().copyOrUpdate(object);
+    }
+
+    public void insertOrUpdate(Collection<? extends RealmModel> objects) {
+        checkInTransaction();
+        for (RealmModel object : objects) RealmStore.get().copyOrUpdate(object);
+    }
+
+    public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
+        checkInTransaction();
+        return RealmStore.get().copyOrUpdate(object);
+    }
+
+    public void delete(Class<? extends RealmModel> type) {
+        checkInTransaction();
+        RealmStore.get().deleteAll(type);
+    }
+
+    public void deleteAll() {
+        checkInTransaction();
+        RealmStore.get().clear();
+    }
+
+    /** Every instance already sees the one store, so there is nothing to catch up with. */
+    public void refresh() {
+        checkOpen();
+    }
+
     public boolean isClosed() {
         return closed;
     }
@@ -91,6 +137,11 @@ public class Realm implements Closeable {
     @Override
     public void close() {
         closed = true;
+    }
+
+    private void checkInTransaction() {
+        checkOpen();
+        if (!inTransaction) throw new IllegalStateException("Cannot modify managed objects outside of a write transaction.");
     }
 
     private void checkOpen() {

@@ -6,11 +6,14 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
+import android.provider.Telephony
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import org.robolectric.RuntimeEnvironment
+import messages.chatsms.freechatmsg.common.MsgAllApplication
+import org.json.JSONArray
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +28,9 @@ import java.io.File
  * The start example (README): runs the app under Robolectric, its host. Starts the activity named by
  * -Dactivity (default: the manifest's launcher) with -Dextras=key=value,..., follows the screens it
  * starts, then prints the visible text of the screen it ends on and saves target/screen.png.
- * -Dlayout=name shows one layout instead.
+ * -Dlayout=name shows one layout instead. The phone's SMS and contacts stores are the stand-ins,
+ * filled from -Dsms=FILE: a JSON array of {"address", "body", "date" (ms), "type" (1 received,
+ * 2 sent, 3 draft), "read"}.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +48,16 @@ class ActLauncher {
     @Test
     fun start() {
         val context = RuntimeEnvironment.getApplication()
+        DeviceStores.register()
+        System.getProperty("sms")?.takeIf { it.isNotEmpty() }?.let { file ->
+            val rows = JSONArray(File(file).readText())
+            for (i in 0 until rows.length()) rows.getJSONObject(i).run {
+                DeviceStores.sms(getString("address"), getString("body"), optLong("date", System.currentTimeMillis()),
+                    optInt("type", Telephony.Sms.MESSAGE_TYPE_INBOX), optBoolean("read", true))
+            }
+        }
+        // the app copied the SMS store at its start, before the stores above existed
+        (context as MsgAllApplication).smsMigration.get().performMigration()
         val intent = System.getProperty("layout")?.takeIf { it.isNotEmpty() }
             ?.let { Intent(context, LayoutActivity::class.java).putExtra("layout", it) }
             ?: System.getProperty("activity")?.takeIf { it.isNotEmpty() }

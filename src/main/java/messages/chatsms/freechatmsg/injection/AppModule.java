@@ -11,6 +11,14 @@ import javax.inject.Singleton;
 
 import dagger.Module;
 import dagger.Provides;
+import messages.chatsms.freechatmsg.data.manager.PermissionManagerImpl;
+import messages.chatsms.freechatmsg.data.repository.ConversationRepositoryImpl;
+import messages.chatsms.freechatmsg.data.repository.MessageRepositoryImpl;
+import messages.chatsms.freechatmsg.data.repository.SyncRepositoryImpl;
+import messages.chatsms.freechatmsg.domain.manager.PermissionManager;
+import messages.chatsms.freechatmsg.domain.repository.ConversationRepository;
+import messages.chatsms.freechatmsg.domain.repository.MessageRepository;
+import messages.chatsms.freechatmsg.domain.repository.SyncRepository;
 
 @Module
 public class AppModule {
@@ -25,5 +33,25 @@ public class AppModule {
     static RxSharedPreferences provideRxPreferences(Context context) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         return RxSharedPreferences.create(preferences);
+    }
+
+    @Provides
+    static ConversationRepository provideConversationRepository(ConversationRepositoryImpl repository) {
+        return repository;
+    }
+
+    @Provides
+    static MessageRepository provideMessageRepository(MessageRepositoryImpl repository) {
+        return repository;
+    }
+
+    @Provides
+    static SyncRepository provideSyncRepository(SyncRepositoryImpl repository) {
+        return repository;
+    }
+
+    @Provides
+    static PermissionManager providePermissionManager(PermissionManagerImpl manager) {
+        return manager;
     }
 }

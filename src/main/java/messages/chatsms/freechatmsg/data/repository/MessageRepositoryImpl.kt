@@ -1,0 +1,74 @@
+package messages.chatsms.freechatmsg.data.repository
+
+import android.content.ContentValues
+import android.content.Context
+import android.provider.Telephony
+import io.realm.Realm
+import io.realm.RealmResults
+import io.realm.Sort
+import messages.chatsms.freechatmsg.data.util.tryOrNull
+import messages.chatsms.freechatmsg.domain.model.Message
+import messages.chatsms.freechatmsg.domain.repository.MessageRepository
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class MessageRepositoryImpl @Inject constructor(private val context: Context) : MessageRepository {
+
+    override fun getMessages(threadId: Long): RealmResults<Message> = Realm.getDefaultInstance()
+        .where(Message::class.java)
+        .equalTo("threadId", threadId)
+        .sort("date", Sort.ASCENDING)
+        .findAll()
+
+    override fun getMessage(id: Long): Message? = Realm.getDefaultInstance()
+        .where(Message::class.java)
+        .equalTo("id", id)
+        .findFirst()
+
+    override fun getLastIncomingMessage(threadId: Long): RealmResults<Message> = Realm.getDefaultInstance()
+        .where(Message::class.java)
+        .equalTo("threadId", threadId)
+        .beginGroup()
+        .equalTo("type", Message.TYPE_SMS).`in`("boxId", arrayOf(Telephony.Sms.MESSAGE_TYPE_INBOX, Telephony.Sms.MESSAGE_TYPE_ALL))
+        .or()
+        .equalTo("type", Message.TYPE_MMS).`in`("boxId", arrayOf(Telephony.Mms.MESSAGE_BOX_INBOX, Telephony.Mms.MESSAGE_BOX_ALL))
+        .endGroup()
+        .sort("date", Sort.DESCENDING)
+        .findAll()
+
+    override fun getUnreadUnseenMessages(threadId: Long): RealmResults<Message> = Realm.getDefaultInstance()
+        .where(Message::class.java)
+        .equalTo("threadId", threadId)
+        .equalTo("seen", false)
+        .equalTo("read", false)
+        .sort("date", Sort.ASCENDING)
+        .findAll()
+
+    override fun markRead(vararg threadIds: Long) = mark(threadIds, true)
+
+    override fun markUnread(vararg threadIds: Long) = mark(threadIds, false)
+
+    /** A thread counts as unread by its last message, so marking unread changes that one only. */
+    private fun mark(threadIds: LongArray, read: Boolean) {
+        Realm.getDefaultInstance().use { realm ->
+            threadIds.forEach { threadId ->
+                val messages = realm.where(Message::class.java).equalTo("threadId", threadId)
+                    .sort("date", Sort.DESCENDING).findAll().let { if (read) it.filter { m -> !m.read || !m.seen } else it.take(1) }
+                realm.executeTransaction {
+                    messages.forEach { message ->
+                        message.read = read
+                        message.seen = true
+                    }
+                }
+                messages.forEach { message ->
+                    val values = ContentValues().apply {
+                        put(Telephony.Sms.READ, read)
+                        put(Telephony.Sms.SEEN, true)
+                    }
+                    tryOrNull { context.contentResolver.update(message.uri, values, null, null) }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package messages.chatsms.freechatmsg.domain.extensions
+
+data class Optional<T>(val value: T?)

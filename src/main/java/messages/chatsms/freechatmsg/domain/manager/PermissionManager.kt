@@ -1,0 +1,10 @@
+package messages.chatsms.freechatmsg.domain.manager
+
+interface PermissionManager {
+
+    fun hasCalling(): Boolean
+
+    fun hasNotifications(): Boolean
+
+    fun hasContacts(): Boolean
+}

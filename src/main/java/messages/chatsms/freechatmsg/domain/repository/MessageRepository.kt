@@ -1,0 +1,22 @@
+package messages.chatsms.freechatmsg.domain.repository
+
+import io.realm.RealmResults
+import messages.chatsms.freechatmsg.domain.model.Message
+
+interface MessageRepository {
+
+    /** A thread's messages, oldest first. */
+    fun getMessages(threadId: Long): RealmResults<Message>
+
+    fun getMessage(id: Long): Message?
+
+    /** The thread's received messages, newest first. */
+    fun getLastIncomingMessage(threadId: Long): RealmResults<Message>
+
+    fun getUnreadUnseenMessages(threadId: Long): RealmResults<Message>
+
+    /** Marks the threads' messages read and seen, in the app and in the phone's SMS store. */
+    fun markRead(vararg threadIds: Long)
+
+    fun markUnread(vararg threadIds: Long)
+}
