@@ -25,7 +25,7 @@ aars=()
 for f in "$t"/aars/*.aar; do aars+=("$t/aar/$(basename "$f" .aar)"); done
 for aar in "${aars[@]}"; do
   for j in "$aar"/classes.jar "$aar"/libs/*.jar; do
-    if [ -f "$j" ]; then unzip -qqo "$j" -d "$t/classes" -x 'META-INF/MANIFEST.MF'; fi
+    if [ -f "$j" ]; then unzip -qqo "$j" -d "$t/classes"; fi
   done
 done
 

@@ -66,8 +66,7 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
     }
 
     public RealmQuery<E> where() {
-        List<E> snapshot = new ArrayList<>(rows());
-        return new RealmQuery<>(query.type(), snapshot::contains);
+        return new RealmQuery<>(query.type(), object -> rows().contains(object));
     }
 
     public RealmResults<E> sort(String field, Sort order) {

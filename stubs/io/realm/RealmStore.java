@@ -121,8 +121,11 @@ final class RealmStore {
         for (RealmObject object : new ArrayList<>(table.values())) delete(object);
     }
 
-    /** Called when a write ends: each listener runs on its own looper. */
+    /** Called when a write ends (it may have changed managed objects in place): each listener runs on its own looper. */
     void notifyListeners() {
+        synchronized (this) {
+            changed();
+        }
         for (Runnable listener : listeners) listener.run();
     }
 

@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSettings
 import java.io.File
 
 /**
@@ -30,7 +31,8 @@ import java.io.File
  * starts, then prints the visible text of the screen it ends on and saves target/screen.png.
  * -Dlayout=name shows one layout instead. The phone's SMS and contacts stores are the stand-ins,
  * filled from -Dsms=FILE: a JSON array of {"address", "body", "date" (ms), "type" (1 received,
- * 2 sent, 3 draft), "read"}.
+ * 2 sent, 3 draft), "read"}. The "display over other apps" permission counts as granted unless
+ * -Doverlay=false.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +51,7 @@ class ActLauncher {
     fun start() {
         val context = RuntimeEnvironment.getApplication()
         DeviceStores.register()
+        ShadowSettings.setCanDrawOverlays(System.getProperty("overlay") != "false")
         System.getProperty("sms")?.takeIf { it.isNotEmpty() }?.let { file ->
             val rows = JSONArray(File(file).readText())
             for (i in 0 until rows.length()) rows.getJSONObject(i).run {

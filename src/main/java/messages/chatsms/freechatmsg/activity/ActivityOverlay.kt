@@ -110,7 +110,7 @@ class ActivityOverlay : AppCompatActivity() {
         }
         PrefUtil.getInstance(this@ActivityOverlay)
         PrefUtils.getInstance(this@ActivityOverlay)
-        AppClass.setFirstTime(true)
+        AppClass.isFirstTime = true
 
         var firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this@ActivityOverlay)
         val bundle = Bundle()
@@ -313,7 +313,7 @@ class ActivityOverlay : AppCompatActivity() {
             if(PrefUtil.getString("overlay_banner_onoff", "on") == "on"){
                 val admobId = PrefUtil.getString("overlay_banner_admob", "")
 
-                Util.setStaticBannerId("ca-app-pub-0000000000000000/0000000000")
+                Util.staticBannerId = "ca-app-pub-0000000000000000/0000000000"
                 val adInflater = AdInflater()
                 adInflater.displayBanner2(this@ActivityOverlay, admobId, binding.rlBanner,binding.mainADLay)
             }else{
@@ -370,9 +370,9 @@ class ActivityOverlay : AppCompatActivity() {
      */
     fun nextLunch() {
         val islangOpenedOnceBool = PrefUtils.getBoolean("isopenLangAct", false)
-        Util.setInterAdmob(PrefUtil.getString("mainInterAdmob", ""))
+        Util.interAdmob = PrefUtil.getString("mainInterAdmob", "")
         val strmainInter = PrefUtil.getString("mainInter", "")
-        Util.setStaticInaterId("ca-app-pub-0000000000000000/1111111111")
+        Util.staticInaterId = "ca-app-pub-0000000000000000/1111111111"
 
         if (!islangOpenedOnceBool) {
             val intent = Intent(this@ActivityOverlay, ActLanguage::class.java)
@@ -395,9 +395,9 @@ class ActivityOverlay : AppCompatActivity() {
      */
     fun nextLunch2() {
         val islangOpenedOnceBool = PrefUtils.getBoolean("isopenLangAct", false)
-        Util.setInterAdmob(PrefUtil.getString("mainInterAdmob", ""))
+        Util.interAdmob = PrefUtil.getString("mainInterAdmob", "")
         val strmainInter = PrefUtil.getString("mainInter", "")
-        Util.setStaticInaterId("ca-app-pub-0000000000000000/1111111111")
+        Util.staticInaterId = "ca-app-pub-0000000000000000/1111111111"
 
         if (!islangOpenedOnceBool) {
             val intent = Intent(this@ActivityOverlay, ActLanguage::class.java)

@@ -87,7 +87,7 @@ class AdInflater {
             safelyDismissDialog(activity)
         }
 
-        var interId = Util.getStaticInaterId()
+        var interId = Util.staticInaterId
         if (interId.isEmpty()) {
             interId = Util.interAdmob
         }
@@ -190,7 +190,7 @@ class AdInflater {
             return
         }
 
-        var nativeId = Util.getStaticNativeId()
+        var nativeId = Util.staticNativeId
         // The static native ID always takes precedence. admobN is used only when the static ID is
         // empty.
         if (nativeId.isEmpty()) nativeId = admobN
@@ -256,7 +256,7 @@ class AdInflater {
             return
         }
 
-        var nativeId = Util.getStaticNativeId()
+        var nativeId = Util.staticNativeId
         if (nativeId.isEmpty()) nativeId = admobN
 
         try {
@@ -317,7 +317,7 @@ class AdInflater {
             return
         }
 
-        var nativeId = Util.getStaticNativeId()
+        var nativeId = Util.staticNativeId
         if (nativeId.isEmpty()) nativeId = admobN
 
         try {
@@ -376,12 +376,12 @@ class AdInflater {
         if (PrefUtils.getString("isLoadAdsPref", "1") != "1") {
             // The flag is cleared whenever this path shows no ad, and is set only once an ad has
             // loaded.
-            Util.setMianNative(false)
+            Util.isMianNative = false
             activity.runOnUiThread { shimmerViewContainer.visibility = View.GONE }
             return
         }
 
-        var nativeId = Util.getStaticNativeId()
+        var nativeId = Util.staticNativeId
         if (nativeId.isEmpty()) nativeId = admobN
 
         try {
@@ -391,7 +391,7 @@ class AdInflater {
                 override fun onNativeAdLoaded(nativeAd: NativeAd) {
                     if (activity.isFinishing || activity.isDestroyed) return
 
-                    Util.setMianNative(true)
+                    Util.isMianNative = true
 
                     nativeAd.adEventCallback = object : NativeAdEventCallback {
                         override fun onAdClicked() {
@@ -422,7 +422,7 @@ class AdInflater {
 
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     if (!activity.isFinishing && !activity.isDestroyed) {
-                        Util.setMianNative(false)
+                        Util.isMianNative = false
                         activity.runOnUiThread { shimmerViewContainer.visibility = View.GONE }
                     }
                 }
@@ -430,7 +430,7 @@ class AdInflater {
         } catch (e: Exception) {
             if (!activity.isFinishing && !activity.isDestroyed) {
                 e.printStackTrace()
-                Util.setMianNative(false)
+                Util.isMianNative = false
                 activity.runOnUiThread { shimmerViewContainer.visibility = View.GONE }
             }
         }
@@ -439,14 +439,14 @@ class AdInflater {
     fun showAdmobNativeContact(activity: Activity, nativeAdContainer: ViewGroup, admobN: String, shimmerViewContainer: RelativeLayout) {
         PrefUtils.getInstance(activity)
         if (PrefUtils.getString("isLoadAdsPref", "1") != "1") {
-            Util.setMianNative(false)
+            Util.isMianNative = false
             // This runs without runOnUiThread, unlike the other loaders, so this method must be
             // called on the main thread when ads are disabled.
             shimmerViewContainer.visibility = View.GONE
             return
         }
 
-        var nativeId = Util.getStaticNativeId()
+        var nativeId = Util.staticNativeId
         if (nativeId.isEmpty()) nativeId = admobN
 
         try {
@@ -456,7 +456,7 @@ class AdInflater {
                 override fun onNativeAdLoaded(nativeAd: NativeAd) {
                     if (activity.isFinishing || activity.isDestroyed) return
 
-                    Util.setMianNative(true)
+                    Util.isMianNative = true
 
                     nativeAd.adEventCallback = object : NativeAdEventCallback {
                         override fun onAdClicked() {
@@ -486,7 +486,7 @@ class AdInflater {
                 }
 
                 // Unlike the disabled path and the exception path of the scroll loader, a load
-                // failure here leaves the setMianNative flag as it was.
+                // failure here leaves the isMianNative flag as it was.
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     if (!activity.isFinishing && !activity.isDestroyed) {
                         activity.runOnUiThread { shimmerViewContainer.visibility = View.GONE }
@@ -515,7 +515,7 @@ class AdInflater {
         val isLoadAds = PrefUtils.getString("isLoadAdsPref", "1")
 
         if (isLoadAds == "1") {
-            var finalAdUnitId = Util.getStaticBannerId()
+            var finalAdUnitId = Util.staticBannerId
 
             if (finalAdUnitId.isEmpty()) {
                 finalAdUnitId = admobN
@@ -591,14 +591,14 @@ class AdInflater {
                         // Only MainActivity updates the banner flag. Other screens leave it
                         // untouched on load, failure and disable.
                         if (activity is MainActivity) {
-                            Util.setMianBanner(true)
+                            Util.isMianBanner = true
                         }
                     }
 
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                         if (!activity.isFinishing && !activity.isDestroyed) {
                             if (activity is MainActivity) {
-                                Util.setMianBanner(false)
+                                Util.isMianBanner = false
                             }
                             activity.runOnUiThread { shimmerViewContainer.visibility = View.GONE }
                         }
@@ -608,7 +608,7 @@ class AdInflater {
             } catch (e: Exception) {
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     if (activity is MainActivity) {
-                        Util.setMianBanner(false)
+                        Util.isMianBanner = false
                     }
                     activity.runOnUiThread { shimmerViewContainer.visibility = View.GONE }
                     e.printStackTrace()
@@ -618,7 +618,7 @@ class AdInflater {
         } else {
             activity.runOnUiThread { shimmerViewContainer.visibility = View.GONE }
             if (activity is MainActivity) {
-                Util.setMianBanner(false)
+                Util.isMianBanner = false
             }
         }
     }
@@ -633,7 +633,7 @@ class AdInflater {
         val isLoadAds = PrefUtils.getString("isLoadAdsPref", "1")
 
         if (isLoadAds == "1") {
-            var finalAdUnitId = Util.getStaticBannerId()
+            var finalAdUnitId = Util.staticBannerId
             if (finalAdUnitId.isEmpty()) {
                 finalAdUnitId = admobN
             }
@@ -750,7 +750,7 @@ class AdInflater {
         // with a different yyyyMMdd string, earlier or later, restarts the day total at zero.
         val todayStr = SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(Date())
         val lastDateSaved = prefs.getString(sDateKey, "")
-        val sTcpaKey = "TaichiTcpaCache"
+        val sTcpaKey = "TaichiTcpaCache_str"
 
         var totalDayRevenue = prefs.getString(sTcpaKey, "0.0")?.toDoubleOrNull() ?: 0.0
 

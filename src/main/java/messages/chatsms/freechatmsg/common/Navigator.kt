@@ -119,7 +119,7 @@ class Navigator @Inject constructor(
      * attachment list.
      */
     fun showCompose(activity: Activity, text: String? = null, attachments: List<Uri>? = null) {
-        Util.compose = true
+        Util.isCompose = true
         // Called before the static getters are used elsewhere. The returned instances are not
         // kept.
         PrefUtil.getInstance(activity)
@@ -146,7 +146,7 @@ class Navigator @Inject constructor(
                 Toast.LENGTH_SHORT
             ).show()
         } else {
-            Util.compose = false
+            Util.isCompose = false
             PrefUtil.getInstance(act)
             PrefUtils.getInstance(act)
             Util.thrdId = threadId

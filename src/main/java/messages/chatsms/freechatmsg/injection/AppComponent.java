@@ -7,13 +7,25 @@ import javax.inject.Singleton;
 import dagger.BindsInstance;
 import dagger.Component;
 import dagger.android.AndroidInjectionModule;
+import messages.chatsms.freechatmsg.activity.widget.MsgAllEditText;
+import messages.chatsms.freechatmsg.activity.widget.MsgAllSwitch;
+import messages.chatsms.freechatmsg.activity.widget.MsgAllTextView;
+import messages.chatsms.freechatmsg.activity.widget.ProfilePicView;
 import messages.chatsms.freechatmsg.common.MsgAllApplication;
 
 @Singleton
-@Component(modules = {AndroidInjectionModule.class, AppModule.class})
+@Component(modules = {AndroidInjectionModule.class, AppModule.class, ActivityBuilderModule.class})
 public interface AppComponent {
 
     void inject(MsgAllApplication application);
+
+    void inject(MsgAllEditText view);
+
+    void inject(MsgAllSwitch view);
+
+    void inject(MsgAllTextView view);
+
+    void inject(ProfilePicView view);
 
     @Component.Builder
     interface Builder {

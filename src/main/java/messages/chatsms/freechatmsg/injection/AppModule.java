@@ -11,10 +11,12 @@ import javax.inject.Singleton;
 
 import dagger.Module;
 import dagger.Provides;
+import messages.chatsms.freechatmsg.common.util.MsgNotificationManager;
 import messages.chatsms.freechatmsg.data.manager.PermissionManagerImpl;
 import messages.chatsms.freechatmsg.data.repository.ConversationRepositoryImpl;
 import messages.chatsms.freechatmsg.data.repository.MessageRepositoryImpl;
 import messages.chatsms.freechatmsg.data.repository.SyncRepositoryImpl;
+import messages.chatsms.freechatmsg.domain.manager.NotificationManager;
 import messages.chatsms.freechatmsg.domain.manager.PermissionManager;
 import messages.chatsms.freechatmsg.domain.repository.ConversationRepository;
 import messages.chatsms.freechatmsg.domain.repository.MessageRepository;
@@ -52,6 +54,11 @@ public class AppModule {
 
     @Provides
     static PermissionManager providePermissionManager(PermissionManagerImpl manager) {
+        return manager;
+    }
+
+    @Provides
+    static NotificationManager provideNotificationManager(MsgNotificationManager manager) {
         return manager;
     }
 }

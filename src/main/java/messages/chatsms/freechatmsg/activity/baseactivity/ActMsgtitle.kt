@@ -46,8 +46,8 @@ abstract class ActMsgtitle: AppCompatActivity() {
             // Up navigation is routed through the back dispatcher so registered back callbacks run
             // just as for a back press.
             android.R.id.home -> {
-                Util.setOneClick(false)
-                 getOnBackPressedDispatcher().onBackPressed()
+                Util.isOneClick = false
+                 onBackPressedDispatcher.onBackPressed()
                 true
             }
             else -> super.onOptionsItemSelected(item)

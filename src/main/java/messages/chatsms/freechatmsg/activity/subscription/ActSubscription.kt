@@ -118,7 +118,7 @@ class ActSubscription : AppCompatActivity(), PurchasesUpdatedListener {
         binding = ActivityInAppPerchaseBinding.inflate(layoutInflater)
         setContentView(binding.root)
         PrefUtils.getInstance(this)
-        AppClass.setFirstTime(false)
+        AppClass.isFirstTime = false
 
         val mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         val bundle = Bundle()
@@ -830,7 +830,7 @@ class ActSubscription : AppCompatActivity(), PurchasesUpdatedListener {
             if (isLoadAds == "on") {
                 binding.mainADLay.visibility = View.VISIBLE
                 val bannerAds = PrefUtil.getString("premiumBannerAdmob", "")
-                Util.setStaticBannerId("")
+                Util.staticBannerId = ""
                 AdInflater().displayBanner(
                     this,
                     bannerAds,
@@ -924,24 +924,24 @@ class ActSubscription : AppCompatActivity(), PurchasesUpdatedListener {
                     Util.interCounter = PrefUtil.getString("premium_back_counter", "")
 
                     val isLoadAds = PrefUtil.getString("premiumBackInterOnOff", "on")
-                    Util.setStaticInaterId("")
+                    Util.staticInaterId = ""
                     if (isLoadAds == "on") {
                         if (Util.interCounter.isNotEmpty()) {
 
                             if (Util.premiumBack == Util.interCounter.toIntOrNull() ?: 0) {
                                 Util.premiumBack = 1
-                                Util.backAdShow = true
+                                Util.isBackAdShow = true
                             } else {
                                 Util.premiumBack++
                             }
                         } else {
-                            Util.backAdShow = false
+                            Util.isBackAdShow = false
                         }
                     } else {
-                        Util.backAdShow = false
+                        Util.isBackAdShow = false
                     }
                 } else {
-                    Util.backAdShow = false
+                    Util.isBackAdShow = false
                 }
                 finish()
 
@@ -963,7 +963,7 @@ class ActSubscription : AppCompatActivity(), PurchasesUpdatedListener {
             )
 
             // Apply system insets to the root layout
-            ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { view, insets ->
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!) { view, insets ->
                 val systemBarsInsets = insets.getInsets(
                     WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout()
                 )

@@ -104,7 +104,7 @@ class ActSubscriptionAB : AppCompatActivity(), PurchasesUpdatedListener {
         setContentView(binding.root)
 
         PrefUtils.getInstance(this)
-        AppClass.firstTime = false
+        AppClass.isFirstTime = false
 
         val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         val params = Bundle().apply {
@@ -772,7 +772,7 @@ class ActSubscriptionAB : AppCompatActivity(), PurchasesUpdatedListener {
             if (PrefUtil.getString("premiumBannerOnOff", "on") == "on") {
                 binding.mainADLay.visibility = View.VISIBLE
                 val admob = PrefUtil.getString("premiumBannerAdmob", "")
-                Util.setStaticBannerId("")
+                Util.staticBannerId = ""
                 val adInflater = AdInflater()
                 adInflater.displayBanner(
                     this@ActSubscriptionAB,
@@ -821,18 +821,18 @@ class ActSubscriptionAB : AppCompatActivity(), PurchasesUpdatedListener {
                             if (Util.interCounter.isNotEmpty()) {
                                 if (Util.premiumBack == Util.interCounter.toIntOrNull() ?: 0) {
                                     Util.premiumBack = 1
-                                    Util.backAdShow = true
+                                    Util.isBackAdShow = true
                                 } else {
                                     Util.premiumBack++
                                 }
                             } else {
-                                Util.backAdShow = false
+                                Util.isBackAdShow = false
                             }
                         } else {
-                            Util.backAdShow = false
+                            Util.isBackAdShow = false
                         }
                     } else {
-                        Util.backAdShow = false
+                        Util.isBackAdShow = false
                     }
                     finish()
                 }
@@ -850,7 +850,7 @@ class ActSubscriptionAB : AppCompatActivity(), PurchasesUpdatedListener {
                     darkScrim = Color.TRANSPARENT
                 )
             )
-            ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!) { v, insets ->
                 val systemBars =
                     insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout())
                 v.setPadding(systemBars.left, 0, systemBars.right, 0)

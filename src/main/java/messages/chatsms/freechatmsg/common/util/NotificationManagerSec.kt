@@ -73,7 +73,7 @@ class NotificationManagerSec(val context: Context) {
         val phoneNumberString =
             getPhotoUriFromPhoneNumber(context, s)
         val notificationAvtar: Bitmap? =
-            Util.getNotificationBitmap(context, phoneNumberString)
+            with(Util) { context.getNotificationBitmap(phoneNumberString) }
         val remoteView =
             RemoteViews(context.packageName, R.layout.notification_otp)
 
@@ -157,7 +157,7 @@ class NotificationManagerSec(val context: Context) {
             cursor?.use {
                 if (it.moveToFirst()) {
                     // Only the first matching contact is used.
-                    return Util.getStringValue(it, ContactsContract.PhoneLookup.PHOTO_URI) ?: ""
+                    return with(Util) { it.getStringValue(ContactsContract.PhoneLookup.PHOTO_URI) } ?: ""
                 }
             }
         } catch (e: Exception) {

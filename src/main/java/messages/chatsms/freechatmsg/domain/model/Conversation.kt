@@ -24,7 +24,7 @@ open class Conversation(
 
     val date: Long get() = lastMessage?.date ?: 0
 
-    val snippet: String? get() = lastMessage?.getSummary()
+    val snippet: String? get() = lastMessage?.summary
 
     val unread: Boolean get() = lastMessage?.read == false
 

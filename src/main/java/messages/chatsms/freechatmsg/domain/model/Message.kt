@@ -56,7 +56,7 @@ open class Message(
         }
 
     /** The text a list or a notification shows: the body, or an MMS's subject and text parts. */
-    fun getSummary(): String = if (isSms()) body else {
+    val summary: String get() = if (isSms()) body else {
         listOf(subject).plus(parts.mapNotNull { it.text }).filter { it.isNotBlank() }.joinToString("\n")
     }
 }

@@ -1,0 +1,5 @@
+package messages.chatsms.freechatmsg.activity
+
+import androidx.appcompat.app.AppCompatActivity
+
+class ActivityM : AppCompatActivity()

@@ -1,0 +1,5 @@
+package messages.chatsms.freechatmsg.activity.conversationinfo
+
+import androidx.appcompat.app.AppCompatActivity
+
+class ActConversationInfo : AppCompatActivity()

@@ -1,0 +1,304 @@
+package messages.chatsms.freechatmsg.activity.main
+
+import android.content.Intent
+import android.os.Bundle
+import android.telephony.PhoneNumberUtils
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.GravityCompat
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import dagger.android.AndroidInjection
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
+import io.realm.OrderedRealmCollection
+import io.realm.RealmList
+import messages.chatsms.freechatmsg.R
+import messages.chatsms.freechatmsg.activity.baseactivity.ActMsgThemed
+import messages.chatsms.freechatmsg.activity.conversations.ConversationsAdapter
+import messages.chatsms.freechatmsg.common.Navigator
+import messages.chatsms.freechatmsg.data.util.Utill
+import messages.chatsms.freechatmsg.databinding.MainActivityBinding
+import messages.chatsms.freechatmsg.domain.interactor.MarkArchived
+import messages.chatsms.freechatmsg.domain.interactor.MarkBlocked
+import messages.chatsms.freechatmsg.domain.interactor.MarkUnblocked
+import messages.chatsms.freechatmsg.domain.model.Conversation
+import messages.chatsms.freechatmsg.domain.repository.SyncRepository
+import javax.inject.Inject
+
+class MainActivity : ActMsgThemed(), MainView {
+
+    companion object {
+        /** Long press selects conversations while this is set. */
+        var selectionshow = false
+
+        /** True while the OTP category is shown. */
+        var isOTP = false
+
+        const val SELECTION = "selection"
+        private const val REQUEST_DEFAULT_SMS = 42389
+    }
+
+    /** The category tabs above the list. */
+    enum class Category { ALL, PERSONAL, OTP, TRANSACTIONS, OFFERS }
+
+    @Inject lateinit var conversationsAdapter: ConversationsAdapter
+    @Inject lateinit var navigator: Navigator
+    @Inject lateinit var presenter: MainPresenter
+    @Inject lateinit var markBlocked: MarkBlocked
+    @Inject lateinit var markUnblocked: MarkUnblocked
+
+    lateinit var binding: MainActivityBinding
+
+    private val navigation: Subject<NavItem> = PublishSubject.create()
+    private val optionsItems: Subject<Int> = PublishSubject.create()
+    private val queries: Subject<CharSequence> = PublishSubject.create()
+    private val deleteConfirmed: Subject<List<Long>> = PublishSubject.create()
+    private val recycleConfirmed: Subject<List<Long>> = PublishSubject.create()
+    private val undoArchive: Subject<Unit> = PublishSubject.create()
+    private val snackbarButton: Subject<Unit> = PublishSubject.create()
+    private val swipes: Subject<Pair<Long, Int>> = PublishSubject.create()
+    private val compose: Subject<Unit> = PublishSubject.create()
+    private val resumed: Subject<Boolean> = PublishSubject.create()
+    private val newIntents: Subject<Intent> = PublishSubject.create()
+
+    private var category = Category.ALL
+    private var lastState = MainState()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidInjection.inject(this)
+        super.onCreate(savedInstanceState)
+        binding = MainActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        Utill.activityContaxt = this
+        selectionshow = true
+
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = conversationsAdapter
+        conversationsAdapter.emptyView = binding.empty
+
+        val drawer = binding.drawer
+        mapOf(
+            drawer.inbox to NavItem.INBOX, drawer.archived to NavItem.ARCHIVED, drawer.drafts to NavItem.DRAFTS,
+            drawer.markallRead to NavItem.MARK_ALL_READ, drawer.backup to NavItem.BACKUP,
+            drawer.scheduled to NavItem.SCHEDULED, drawer.blocking to NavItem.BLOCKING,
+            drawer.settings to NavItem.SETTINGS, drawer.language to NavItem.LANGUAGE, drawer.faq to NavItem.FAQ,
+            drawer.guide to NavItem.GUIDE, drawer.help to NavItem.HELP, drawer.invite to NavItem.INVITE,
+            drawer.upgradeBtn to NavItem.UPGRADE
+        ).forEach { (view, item) -> view.setOnClickListener { navigation.onNext(item) } }
+        binding.togglehome.setOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
+        binding.toggleBack.setOnClickListener {
+            if (lastState.selected.isNotEmpty()) clearSelection(SELECTION) else navigation.onNext(NavItem.BACK)
+        }
+        binding.compose.setOnClickListener { compose.onNext(Unit) }
+        binding.btnSetD.setOnClickListener { requestDefaultSms() }
+        binding.btnCancelDefualt.setOnClickListener { binding.btnSetD.isVisible = false }
+        binding.toolbarSearch.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) = queries.onNext(s ?: "")
+        })
+        mapOf(
+            binding.layAll to Category.ALL, binding.laypersonal to Category.PERSONAL, binding.layotp to Category.OTP,
+            binding.laytranslction to Category.TRANSACTIONS, binding.layoffer to Category.OFFERS
+        ).forEach { (view, tab) ->
+            view.setOnClickListener {
+                category = tab
+                isOTP = tab == Category.OTP
+                render(lastState)
+            }
+        }
+
+        presenter.bindIntents(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Utill.activityContaxt = this
+        resumed.onNext(true)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        newIntents.onNext(intent)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_DEFAULT_SMS || requestCode == 10012) resumed.onNext(true)
+    }
+
+    override fun render(state: MainState) {
+        lastState = state
+        val list = state.conversations?.let(::inCategory)
+        conversationsAdapter.updateData(list)
+        binding.listLoading.isVisible = state.conversations == null
+
+        val selecting = state.selected.isNotEmpty()
+        binding.toolbarTitle.text = when {
+            selecting -> getString(R.string.main_title_selected, state.selected.size)
+            state.page == NavItem.ARCHIVED -> getString(R.string.title_archived)
+            else -> getString(R.string.app_name)
+        }
+        binding.toggleBack.isVisible = selecting || state.page != NavItem.INBOX || state.query.isNotEmpty()
+        binding.togglehome.isVisible = !binding.toggleBack.isVisible
+        invalidateOptionsMenu()
+
+        val syncing = state.syncing as? SyncRepository.SyncProgress.Running
+        binding.syncingLabel.isVisible = syncing != null
+        binding.syncingProgress.isVisible = syncing != null
+        binding.progressPercentage.isVisible = syncing != null && !syncing.indeterminate
+        if (syncing != null) {
+            binding.syncingProgress.isIndeterminate = syncing.indeterminate
+            binding.syncingProgress.max = syncing.max
+            binding.syncingProgress.progress = syncing.progress
+            if (syncing.max > 0) binding.progressPercentage.text = "${syncing.progress * 100 / syncing.max}%"
+        }
+        binding.btnSetD.isVisible = !state.defaultSms
+        binding.drawer.draftCounter.text = conversationsAdapter.data?.count { it.draft.isNotEmpty() }.toString()
+    }
+
+    /** The conversations of the chosen tab. */
+    private fun inCategory(conversations: OrderedRealmCollection<Conversation>): OrderedRealmCollection<Conversation> {
+        if (category == Category.ALL) return conversations
+        return RealmList(*conversations.filter { conversation ->
+            val text = conversation.snippet.orEmpty()
+            val personal = conversation.recipients.all { PhoneNumberUtils.isWellFormedSmsAddress(it.address) }
+            when (category) {
+                Category.PERSONAL -> personal
+                Category.OTP -> Regex("\\b\\d{4,6}\\b").containsMatchIn(text) &&
+                        listOf("otp", "code", "password", "verification").any { text.contains(it, ignoreCase = true) }
+                Category.TRANSACTIONS -> !personal && listOf("debited", "credited", "transaction", "balance", "payment", "a/c")
+                    .any { text.contains(it, ignoreCase = true) }
+                Category.OFFERS -> !personal && listOf("offer", "sale", "discount", "% off", "cashback", "coupon", "deal")
+                    .any { text.contains(it, ignoreCase = true) }
+                Category.ALL -> true
+            }
+        }.toTypedArray())
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(R.menu.main, menu)
+        if (menu == null) return super.onCreateOptionsMenu(menu)
+        val selected = lastState.selected.mapNotNull { id -> conversationsAdapter.data?.find { it.id == id } }
+        val selecting = selected.isNotEmpty()
+        val archived = lastState.page == NavItem.ARCHIVED
+        menu.findItem(R.id.archive)?.isVisible = selecting && !archived
+        menu.findItem(R.id.unarchive)?.isVisible = selecting && archived
+        menu.findItem(R.id.delete)?.isVisible = selecting
+        menu.findItem(R.id.pin)?.isVisible = selecting && selected.any { !it.pinned }
+        menu.findItem(R.id.unpin)?.isVisible = selecting && selected.all { it.pinned }
+        menu.findItem(R.id.read)?.isVisible = selecting && selected.any { it.unread }
+        menu.findItem(R.id.unread)?.isVisible = selecting && selected.none { it.unread }
+        menu.findItem(R.id.block)?.isVisible = selecting
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        optionsItems.onNext(item.itemId)
+        return true
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        when {
+            binding.drawerLayout.isDrawerOpen(GravityCompat.START) -> closeDrawer()
+            lastState.selected.isNotEmpty() -> clearSelection(SELECTION)
+            lastState.page != NavItem.INBOX || lastState.query.isNotEmpty() -> navigation.onNext(NavItem.BACK)
+            else -> super.onBackPressed()
+        }
+    }
+
+    override fun getComposeIntent(): Observable<Unit> = compose
+    override fun getHomeIntent(): Observable<*> = navigation.filter { it == NavItem.BACK }
+    override fun getNavigationIntent(): Observable<NavItem> = navigation
+    override fun getOptionsItemIntent(): Observable<Int> = optionsItems
+    override fun getQueryChangedIntent(): Observable<CharSequence> = queries
+    override fun getSnackbarButtonIntent(): Observable<Unit> = snackbarButton
+    override fun getSwipeConversationIntent(): Observable<Pair<Long, Int>> = swipes
+    override fun getConfirmDeleteIntent(): Observable<List<Long>> = deleteConfirmed
+    override fun getConfirmRecycleIntent(): Observable<List<Long>> = recycleConfirmed
+    override fun getUndoArchiveIntent(): Observable<Unit> = undoArchive
+    override fun getConversationsSelectedIntent(): Observable<List<Long>> = conversationsAdapter.selectionChanges
+    override fun getActivityResumedIntent(): Observable<Boolean> = resumed
+    override fun getOnNewIntentIntent(): Observable<Intent> = newIntents
+
+    override fun clearSearch() {
+        binding.toolbarSearch.setText("")
+        navigation.onNext(NavItem.INBOX)
+    }
+
+    override fun setDraft(draft: Int) {
+        binding.drawer.draftCounter.text = draft.toString()
+    }
+
+    override fun selectall() {
+        conversationsAdapter.selectAll(conversationsAdapter.data?.map { it.id }.orEmpty())
+    }
+
+    override fun requestDefaultSms() = navigator.showDefaultSmsDialog(this)
+
+    override fun requestPermissions() = navigator.showPermissions()
+
+    override fun showBlockingDialog(conversationsList: List<Long>, block: Boolean) {
+        AlertDialog.Builder(this)
+            .setTitle(if (block) R.string.blocking_block_title else R.string.blocking_unblock_title)
+            .setPositiveButton(if (block) R.string.main_menu_block else R.string.blocking_unblock_title) { _, _ ->
+                if (block) markBlocked.execute(conversationsList) else markUnblocked.execute(conversationsList)
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    override fun showArchivedSnackbar() {
+        com.google.android.material.snackbar.Snackbar.make(binding.root, R.string.toast_archived, com.google.android.material.snackbar.Snackbar.LENGTH_LONG)
+            .setAction(R.string.main_menu_unarchive) { undoArchive.onNext(Unit) }
+            .show()
+    }
+
+    override fun showPass() {}
+
+    override fun showDeleteReDialog(conversationsList: List<Long>) = showDeleteDialog(conversationsList)
+
+    override fun showArchiveDialog(conversationsList: List<Long>, markArchived: MarkArchived) {
+        AlertDialog.Builder(this)
+            .setMessage(resources.getQuantityString(R.plurals.dialog_archive_message, conversationsList.size, conversationsList.size))
+            .setPositiveButton(R.string.main_menu_archive) { _, _ ->
+                markArchived.execute(conversationsList) { showArchivedSnackbar() }
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    override fun closeDrawer() = binding.drawerLayout.closeDrawer(GravityCompat.START)
+
+    override fun showToast() {}
+
+    override fun showSetPinFirstToast() =
+        android.widget.Toast.makeText(this, R.string.set_pin_first, android.widget.Toast.LENGTH_SHORT).show()
+
+    override fun showPinLimitToast() =
+        android.widget.Toast.makeText(this, R.string.pin_max_conversations, android.widget.Toast.LENGTH_SHORT).show()
+
+    override fun showAd() {}
+
+    override fun themeChanged() = conversationsAdapter.notifyDataSetChanged()
+
+    override fun clearSelection(key: String) = conversationsAdapter.clearSelection()
+
+    override fun showDeleteDialog(conversationsList: List<Long>) {
+        AlertDialog.Builder(this)
+            .setTitle(R.string.dialog_delete_title)
+            .setMessage(resources.getQuantityString(R.plurals.dialog_delete_message, conversationsList.size, conversationsList.size))
+            .setPositiveButton(R.string.main_menu_delete) { _, _ -> deleteConfirmed.onNext(conversationsList) }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+}

@@ -1,0 +1,5 @@
+package messages.chatsms.freechatmsg.activity.scheduled
+
+import androidx.appcompat.app.AppCompatActivity
+
+class ActScheduled : AppCompatActivity()

@@ -1,0 +1,17 @@
+package messages.chatsms.freechatmsg.injection;
+
+import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
+import messages.chatsms.freechatmsg.activity.language.ActLanguage;
+import messages.chatsms.freechatmsg.activity.main.MainActivity;
+
+/** The activities that dagger-android injects (AndroidInjection.inject before super.onCreate). */
+@Module
+public abstract class ActivityBuilderModule {
+
+    @ContributesAndroidInjector
+    abstract MainActivity bindMainActivity();
+
+    @ContributesAndroidInjector
+    abstract ActLanguage bindActLanguage();
+}
