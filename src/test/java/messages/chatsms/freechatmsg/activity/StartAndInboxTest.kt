@@ -70,7 +70,12 @@ class StartAndInboxTest {
         val splash = Robolectric.buildActivity(ActSplash::class.java).setup().get()
         assertEquals(ActivityOverlay::class.java.name, started(splash).component!!.className)
 
+        // the overlay screen itself goes on once the permission is there
         ShadowSettings.setCanDrawOverlays(true)
+        val overlay = Robolectric.buildActivity(ActivityOverlay::class.java).setup().get()
+        overlay.findViewById<View>(R.id.btnPer).performClick()
+        assertEquals(ActLanguage::class.java.name, started(overlay).component!!.className)
+
         val splash2 = Robolectric.buildActivity(ActSplash::class.java).setup().get()
         val toLanguage = started(splash2)
         assertEquals(ActLanguage::class.java.name, toLanguage.component!!.className)
