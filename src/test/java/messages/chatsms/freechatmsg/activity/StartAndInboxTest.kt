@@ -1,5 +1,6 @@
 package messages.chatsms.freechatmsg.activity
 
+import android.app.role.RoleManager
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
@@ -10,6 +11,8 @@ import io.reactivex.schedulers.Schedulers
 import messages.chatsms.freechatmsg.DeviceStores
 import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.activity.compose.ComposeActivity
+import messages.chatsms.freechatmsg.activity.faq.ActivityFAQ
+import messages.chatsms.freechatmsg.activity.guide.ActivityGuide
 import messages.chatsms.freechatmsg.activity.language.ActLanguage
 import messages.chatsms.freechatmsg.activity.main.MainActivity
 import messages.chatsms.freechatmsg.activity.splash.ActSplash
@@ -127,6 +130,33 @@ class StartAndInboxTest {
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("5551111"), titles(activity))
+    }
+
+    @Test
+    fun drawerItemsReachTheirScreens() {
+        val activity = inbox()
+        activity.findViewById<View>(R.id.faq).performClick()
+        assertEquals(ActivityFAQ::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        activity.findViewById<View>(R.id.guide).performClick()
+        assertEquals(ActivityGuide::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun defaultSmsRequestAndItsResult() {
+        val roles = shadowOf(app.getSystemService(RoleManager::class.java))
+        roles.addAvailableRole(RoleManager.ROLE_SMS)
+        val activity = inbox()
+        val banner = activity.findViewById<View>(R.id.btnSetD)
+        assertEquals(View.VISIBLE, banner.visibility)
+
+        banner.performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(42389, request.requestCode)
+
+        roles.addHeldRole(RoleManager.ROLE_SMS)
+        shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, null)
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE, banner.visibility)
     }
 
     @Test
