@@ -14,7 +14,8 @@ import messages.chatsms.freechatmsg.activity.widget.ProfilePicView;
 import messages.chatsms.freechatmsg.common.MsgAllApplication;
 
 @Singleton
-@Component(modules = {AndroidInjectionModule.class, AppModule.class, ActivityBuilderModule.class})
+@Component(modules = {AndroidInjectionModule.class, AppModule.class, ActivityBuilderModule.class,
+        BroadcastReceiverBuilderModule.class})
 public interface AppComponent {
 
     void inject(MsgAllApplication application);

@@ -7,6 +7,7 @@ import io.realm.Realm
 import io.realm.RealmResults
 import io.realm.Sort
 import messages.chatsms.freechatmsg.data.util.tryOrNull
+import messages.chatsms.freechatmsg.domain.model.Conversation
 import messages.chatsms.freechatmsg.domain.model.Message
 import messages.chatsms.freechatmsg.domain.repository.MessageRepository
 import javax.inject.Inject
@@ -48,6 +49,28 @@ class MessageRepositoryImpl @Inject constructor(private val context: Context) : 
     override fun markRead(vararg threadIds: Long) = mark(threadIds, true)
 
     override fun markUnread(vararg threadIds: Long) = mark(threadIds, false)
+
+    override fun markSeen(threadId: Long) {
+        Realm.getDefaultInstance().use { realm ->
+            val messages = realm.where(Message::class.java).equalTo("threadId", threadId).equalTo("seen", false).findAll()
+            realm.executeTransaction { messages.forEach { it.seen = true } }
+        }
+    }
+
+    override fun deleteMessages(vararg messageIds: Long) {
+        Realm.getDefaultInstance().use { realm ->
+            val messages = realm.where(Message::class.java).`in`("id", messageIds.toTypedArray()).findAll()
+            messages.forEach { message -> tryOrNull { context.contentResolver.delete(message.uri, null, null) } }
+            realm.executeTransaction {
+                val threadIds = messages.map { it.threadId }.distinct()
+                messages.deleteAllFromRealm()
+                threadIds.forEach { threadId ->
+                    realm.where(Conversation::class.java).equalTo("id", threadId).findFirst()?.lastMessage =
+                        realm.where(Message::class.java).equalTo("threadId", threadId).sort("date", Sort.DESCENDING).findFirst()
+                }
+            }
+        }
+    }
 
     /** A thread counts as unread by its last message, so marking unread changes that one only. */
     private fun mark(threadIds: LongArray, read: Boolean) {

@@ -96,6 +96,28 @@ class SyncRepositoryImpl @Inject constructor(private val context: Context) : Syn
         }
     }
 
+    override fun syncMessage(uri: Uri): Message? {
+        val resolver = context.contentResolver
+        val message = resolver.rows(uri) { smsMessage(it) }.firstOrNull() ?: return null
+        val threadIds = "${Telephony.Threads._ID} = ?"
+        val recipientIds = resolver.rows(CONVERSATIONS, threadIds, arrayOf("${message.threadId}")) {
+            it.string(Telephony.Threads.RECIPIENT_IDS)
+        }.firstOrNull().orEmpty()
+        val recipients = recipientIds.split(" ").mapNotNull { it.toLongOrNull() }.mapNotNull { id ->
+            resolver.rows(Uri.withAppendedPath(CANONICAL_ADDRESS, "$id")) { it.string("address") }.firstOrNull()
+                ?.let { address -> Recipient(id, address, contact(resolver, address)) }
+        }
+        Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction {
+                val conversation = realm.where(Conversation::class.java).equalTo("id", message.threadId).findFirst()
+                    ?: realm.copyToRealmOrUpdate(Conversation(id = message.threadId).apply { this.recipients.addAll(recipients) })
+                val managed = realm.copyToRealmOrUpdate(message)
+                if (managed.date >= (conversation.lastMessage?.date ?: 0)) conversation.lastMessage = managed
+            }
+        }
+        return message
+    }
+
     private fun smsMessage(cursor: Cursor) = Message(
         id = cursor.long(Telephony.Sms._ID),
         contentId = cursor.long(Telephony.Sms._ID),
@@ -177,6 +199,7 @@ class SyncRepositoryImpl @Inject constructor(private val context: Context) : Syn
     companion object {
         private val CONVERSATIONS: Uri = Uri.parse("content://mms-sms/conversations?simple=true")
         private val CANONICAL_ADDRESSES: Uri = Uri.parse("content://mms-sms/canonical-addresses")
+        private val CANONICAL_ADDRESS: Uri = Uri.parse("content://mms-sms/canonical-address")
         private const val PDU_FROM = 137
         private const val PDU_TO = 151
     }

@@ -19,4 +19,9 @@ interface MessageRepository {
     fun markRead(vararg threadIds: Long)
 
     fun markUnread(vararg threadIds: Long)
+
+    fun markSeen(threadId: Long)
+
+    /** Deletes messages from the phone's SMS store and from the app. */
+    fun deleteMessages(vararg messageIds: Long)
 }

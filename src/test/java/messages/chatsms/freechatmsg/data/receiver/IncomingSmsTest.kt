@@ -1,0 +1,111 @@
+package messages.chatsms.freechatmsg.data.receiver
+
+import android.app.NotificationManager
+import android.content.ClipboardManager
+import android.content.Intent
+import android.provider.Telephony
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import messages.chatsms.freechatmsg.DeviceStores
+import messages.chatsms.freechatmsg.data.repository.ConversationRepositoryImpl
+import messages.chatsms.freechatmsg.data.repository.MessageRepositoryImpl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class IncomingSmsTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val conversations by lazy { ConversationRepositoryImpl(app) }
+    private val messages by lazy { MessageRepositoryImpl(app) }
+    private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        DeviceStores.register()
+    }
+
+    @After
+    fun tearDown() = RxJavaPlugins.reset()
+
+    /** A 3GPP SMS-DELIVER PDU from [address] with a UCS-2 [body]. */
+    private fun pdu(address: String, body: String): ByteArray {
+        val digits = address.filter { it.isDigit() }
+        val semiOctets = (if (digits.length % 2 == 1) "${digits}F" else digits).chunked(2)
+            .map { pair -> ((pair[1].digitToIntOrNull(16) ?: 0xF) shl 4 or pair[0].digitToInt()).toByte() }
+        val text = body.toByteArray(Charsets.UTF_16BE)
+        return byteArrayOf(0x00, 0x04, digits.length.toByte(), 0x91.toByte(), *semiOctets.toByteArray(), 0x00, 0x08,
+            0x62, 0x21, 0x51, 0x21, 0x43, 0x00, 0x00, text.size.toByte(), *text)
+    }
+
+    private fun deliver(address: String, body: String) {
+        val intent = Intent(Telephony.Sms.Intents.SMS_DELIVER_ACTION)
+            .setClass(app, SmsReceiver::class.java)
+            .putExtra("pdus", arrayOf<Any>(pdu(address, body)))
+            .putExtra("format", "3gpp")
+        app.sendBroadcast(intent)
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun threadOf(address: String) = Telephony.Threads.getOrCreateThreadId(app, address)
+
+    @Test
+    fun receivedSmsIsStoredUnreadAndNotified() {
+        deliver("+15550123", "Are you home?")
+        val threadId = threadOf("+15550123")
+        val conversation = conversations.getConversations().single()
+        assertEquals(threadId, conversation.id)
+        assertTrue(conversation.unread)
+        assertEquals("Are you home?", conversation.snippet)
+        val notification = notifications.allNotifications.single()
+        assertEquals("Are you home?", notification.extras.getCharSequence("android.text").toString())
+        assertTrue(notification.actions.isNotEmpty())
+    }
+
+    @Test
+    fun notificationActionsDoTheirWork() {
+        deliver("+15550124", "first")
+        deliver("+15550125", "second")
+        deliver("+15550126", "third")
+        val (a, b, c) = listOf("+15550124", "+15550125", "+15550126").map { threadOf(it) }
+
+        app.sendBroadcast(Intent(app, MarkReadReceiver::class.java).putExtra("threadId", a))
+        app.sendBroadcast(Intent(app, MarkArchivedReceiver::class.java).putExtra("threadId", b))
+        app.sendBroadcast(Intent(app, DeleteMessagesReceiver::class.java).putExtra("threadId", c)
+            .putExtra("messageIds", messages.getMessages(c).map { it.id }.toLongArray()))
+        app.sendBroadcast(Intent(app, CopyOtpReceiver::class.java).putExtra("otp", "482913"))
+        ShadowLooper.idleMainLooper()
+
+        assertFalse(conversations.getConversation(a)!!.unread)
+        assertTrue(conversations.getConversation(b)!!.archived)
+        assertTrue(messages.getMessages(c).isEmpty())
+        // the threads with nothing unread left lose their notification
+        assertTrue(notifications.allNotifications.none { it.extras.getCharSequence("android.text")?.toString() in listOf("first", "third") })
+        assertEquals("482913", app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+    }
+
+    @Test
+    fun blockedThreadGetsNoNotification() {
+        deliver("+15550127", "hello")
+        val threadId = threadOf("+15550127")
+        app.sendBroadcast(Intent(app, BlockThreadReceiver::class.java).putExtra("threadId", threadId))
+        ShadowLooper.idleMainLooper()
+        assertTrue(conversations.getConversation(threadId)!!.blocked)
+        assertTrue(notifications.allNotifications.isEmpty())
+
+        deliver("+15550127", "again")
+        assertTrue(notifications.allNotifications.isEmpty())
+        assertNull(conversations.getConversations().find { it.id == threadId })
+    }
+}
