@@ -4,6 +4,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.provider.Telephony
 import android.telephony.SmsMessage
+import messages.chatsms.freechatmsg.ads.Util
 import messages.chatsms.freechatmsg.domain.manager.NotificationManager
 import messages.chatsms.freechatmsg.domain.repository.ConversationRepository
 import messages.chatsms.freechatmsg.domain.repository.SyncRepository
@@ -21,9 +22,10 @@ class ReceiveSms @Inject constructor(
 
     override fun run(params: Params) {
         val first = params.messages.firstOrNull() ?: return
+        val body = params.messages.joinToString("") { it.displayMessageBody ?: "" }
         val values = ContentValues().apply {
             put(Telephony.Sms.ADDRESS, first.displayOriginatingAddress)
-            put(Telephony.Sms.BODY, params.messages.joinToString("") { it.displayMessageBody ?: "" })
+            put(Telephony.Sms.BODY, body)
             put(Telephony.Sms.DATE, System.currentTimeMillis())
             put(Telephony.Sms.DATE_SENT, first.timestampMillis)
             put(Telephony.Sms.READ, 0)
@@ -33,6 +35,9 @@ class ReceiveSms @Inject constructor(
         val uri = context.contentResolver.insert(Telephony.Sms.Inbox.CONTENT_URI, values) ?: return
         val message = syncRepo.syncMessage(uri) ?: return
         if (conversationRepo.getConversation(message.threadId)?.blocked != true) {
+            // the notification's OTP card and popup read the message received last from here
+            Util.bodyyyy = body
+            Util.addressss = message.address
             notificationManager.update(message.threadId)
         }
     }

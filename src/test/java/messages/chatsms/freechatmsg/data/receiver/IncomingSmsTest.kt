@@ -21,6 +21,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Robolectric
+import android.os.Bundle
+import com.google.firebase.messaging.RemoteMessage
+import messages.chatsms.freechatmsg.MyFirebaseInstanceIDService
+import messages.chatsms.freechatmsg.activity.main.MainActivity
+import org.robolectric.shadows.ShadowSettings
+import messages.chatsms.freechatmsg.activity.ActivityM
 
 @RunWith(RobolectricTestRunner::class)
 class IncomingSmsTest {
@@ -93,6 +100,33 @@ class IncomingSmsTest {
         // the threads with nothing unread left lose their notification
         assertTrue(notifications.allNotifications.none { it.extras.getCharSequence("android.text")?.toString() in listOf("first", "third") })
         assertEquals("482913", app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+    }
+
+    @Test
+    fun otpMessagePostsTheOtpNotificationAndPopup() {
+        val active = { shadowOf(app.getSystemService(NotificationManager::class.java)).activeNotifications.map { it.id } }
+        ShadowSettings.setCanDrawOverlays(true)
+        deliver("+15550129", "See you at 1530 near gate 12")
+        assertFalse(666 in active())
+
+        deliver("+15550128", "Your OTP is 482913")
+        assertTrue(666 in active())
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component!!.className }.toList()
+        assertTrue(ActivityM::class.java.name in started)
+    }
+
+    @Test
+    fun pushMessageWithANotificationOpensTheInbox() {
+        val service = Robolectric.buildService(MyFirebaseInstanceIDService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.notification.title", "News")
+            putString("gcm.notification.body", "Try the new themes")
+        }))
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("only", "data") }))
+        val posted = notifications.allNotifications.single()
+        assertEquals("Try the new themes", posted.extras.getCharSequence("android.text").toString())
+        assertEquals(MainActivity::class.java.name, shadowOf(posted.contentIntent).savedIntent.component!!.className)
     }
 
     @Test
