@@ -51,6 +51,7 @@ class ActLauncher {
     fun start() {
         val context = RuntimeEnvironment.getApplication()
         DeviceStores.register()
+        messages.chatsms.freechatmsg.ads.Util.BASE_URL = com.google.generativelanguage.GenerativeLanguageServer.url()
         ShadowSettings.setCanDrawOverlays(System.getProperty("overlay") != "false")
         System.getProperty("sms")?.takeIf { it.isNotEmpty() }?.let { file ->
             val rows = JSONArray(File(file).readText())

@@ -2,6 +2,9 @@ package messages.chatsms.freechatmsg.injection;
 
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
+import messages.chatsms.freechatmsg.activity.compose.ComposeActivity;
+import messages.chatsms.freechatmsg.activity.contacts.ActContacts;
+import messages.chatsms.freechatmsg.activity.contacts.ContactsActivityModule;
 import messages.chatsms.freechatmsg.activity.language.ActLanguage;
 import messages.chatsms.freechatmsg.activity.main.MainActivity;
 
@@ -14,4 +17,10 @@ public abstract class ActivityBuilderModule {
 
     @ContributesAndroidInjector
     abstract ActLanguage bindActLanguage();
+
+    @ContributesAndroidInjector
+    abstract ComposeActivity bindComposeActivity();
+
+    @ContributesAndroidInjector(modules = ContactsActivityModule.class)
+    abstract ActContacts bindActContacts();
 }

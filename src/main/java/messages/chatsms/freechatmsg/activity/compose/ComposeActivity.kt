@@ -1,5 +1,237 @@
 package messages.chatsms.freechatmsg.activity.compose
 
-import androidx.appcompat.app.AppCompatActivity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.provider.Telephony
+import android.telephony.SmsMessage
+import android.telephony.SubscriptionManager
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.uber.autodispose.android.lifecycle.scope
+import com.uber.autodispose.autoDisposable
+import dagger.android.AndroidInjection
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import messages.chatsms.freechatmsg.R
+import messages.chatsms.freechatmsg.activity.baseactivity.ActMsgThemed
+import messages.chatsms.freechatmsg.activity.contacts.ActContacts
+import messages.chatsms.freechatmsg.activity.main.MainActivity
+import messages.chatsms.freechatmsg.ads.Util
+import messages.chatsms.freechatmsg.api.GeminiContent
+import messages.chatsms.freechatmsg.api.GeminiPart
+import messages.chatsms.freechatmsg.api.GeminiRequest
+import messages.chatsms.freechatmsg.api.RetrofitClient
+import messages.chatsms.freechatmsg.common.util.PrefUtil
+import messages.chatsms.freechatmsg.data.util.tryOrNull
+import messages.chatsms.freechatmsg.databinding.ComposeActivityBinding
+import java.io.IOException
+import javax.inject.Inject
 
-class ComposeActivity : AppCompatActivity()
+/**
+ * The conversation screen: a thread's messages ("threadId"), or a new message whose recipients come from the
+ * contacts picker. Sends SMS through [MessageSender], keeps the unsent text as the thread's draft, takes shared
+ * text and files (EXTRA_TEXT, EXTRA_STREAM) and asks the Gemini API for reply texts to the last received message.
+ */
+class ComposeActivity : ActMsgThemed() {
+
+    companion object {
+        const val REQUEST_CONTACTS = 10101
+        const val DEFAULT_AI_MODEL = "gemini-2.0-flash"
+    }
+
+    @Inject lateinit var messagesAdapter: MessagesAdapter
+    @Inject lateinit var messageSender: MessageSender
+
+    lateinit var binding: ComposeActivityBinding
+
+    /** The open thread, 0 while a new message has no recipient yet. */
+    var conversationId = 0L
+        private set
+    var addresses: List<String> = emptyList()
+        private set
+    private val attachments = ArrayList<Uri>()
+    private val aiAdapter = AiRepliesAdapter { text -> binding.message.setText(text) }
+    private val fromNotification get() = intent.getStringExtra("NOTIFICATION") == "YES"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidInjection.inject(this)
+        super.onCreate(savedInstanceState)
+        binding = ComposeActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        showBackButton(true)
+
+        binding.messageList.layoutManager = LinearLayoutManager(this).apply { stackFromEnd = true }
+        binding.messageList.adapter = messagesAdapter
+        binding.messagesEmpty.setText(R.string.compose_messages_empty)
+        binding.rvData.layoutManager = LinearLayoutManager(this)
+        binding.rvData.adapter = aiAdapter
+        binding.attachments.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.message.setHint(R.string.compose_hint)
+        binding.message.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) = showCounter(s?.toString().orEmpty())
+        })
+        binding.send.setOnClickListener { send() }
+        binding.contact.setOnClickListener { pickContacts() }
+        binding.txtGenerate.setOnClickListener { generateAiReplies() }
+        binding.aiLoader.isVisible = false
+        binding.cardAi.isVisible = false
+        binding.scheduledGroup.isVisible = false
+        binding.sim.isVisible = (tryOrNull(false) {
+            getSystemService(SubscriptionManager::class.java)?.activeSubscriptionInfoList?.size
+        } ?: 0) > 1
+
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                // opened from a notification, the inbox is not below this screen
+                if (fromNotification) startActivity(Intent(this@ComposeActivity, MainActivity::class.java))
+                finish()
+            }
+        })
+
+        intent.getStringExtra(Intent.EXTRA_TEXT)?.let { binding.message.setText(it) }
+        @Suppress("DEPRECATION")
+        intent.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)?.let { attachments.addAll(it) }
+        showAttachments()
+
+        intent.getStringExtra("sms_body")?.let { binding.message.setText(it) }
+        // "threadId", or the recipients of an sms:/smsto: intent (SENDTO)
+        val threadId = intent.getLongExtra("threadId", 0L).takeIf { it != 0L }
+            ?: intent.getStringExtra("threadId")?.toLongOrNull()
+            ?: intent.data?.takeIf { it.scheme == "sms" || it.scheme == "smsto" }?.schemeSpecificPart
+                ?.substringBefore('?')?.split(',', ';')?.map { it.trim() }?.filter { it.isNotEmpty() }
+                ?.takeIf { it.isNotEmpty() }?.let { Telephony.Threads.getOrCreateThreadId(this, it.toSet()) }
+            ?: 0L
+        if (threadId != 0L) {
+            if (fromNotification) NotificationManagerCompat.from(this).cancel(threadId.toInt())
+            openThread(threadId)
+        } else {
+            setTitle(R.string.new_message)
+            if (savedInstanceState == null) pickContacts()
+        }
+    }
+
+    override fun onPause() {
+        if (conversationId != 0L) messageSender.saveDraft(conversationId, binding.message.text.toString())
+        super.onPause()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != REQUEST_CONTACTS || resultCode != RESULT_OK) return
+        @Suppress("DEPRECATION", "UNCHECKED_CAST")
+        val chips = data?.getSerializableExtra(ActContacts.CHIPS_KEY) as? HashMap<String, String> ?: return
+        if (chips.isEmpty()) return
+        openThread(Telephony.Threads.getOrCreateThreadId(this, chips.keys))
+    }
+
+    private fun pickContacts() {
+        @Suppress("DEPRECATION")
+        startActivityForResult(Intent(this, ActContacts::class.java)
+            .putExtra(ActContacts.CHIPS_KEY, HashMap(addresses.associateWith { "" })), REQUEST_CONTACTS)
+    }
+
+    private fun openThread(threadId: Long) {
+        conversationId = threadId
+        this.threadId.onNext(threadId)
+        val conversation = conversationRepo.getConversation(threadId)
+        if (conversation != null) {
+            addresses = conversation.recipients.map { it.address }
+            setTitle(conversation.title)
+            if (binding.message.text.isNullOrEmpty() && conversation.draft.isNotEmpty()) {
+                binding.message.setText(conversation.draft)
+            }
+        } else {
+            addresses = tryOrNull { threadAddresses(threadId) }.orEmpty()
+            setTitle(addresses.joinToString())
+        }
+        messagesAdapter.conversation = conversation
+        messagesAdapter.emptyView = binding.messagesEmpty
+        messagesAdapter.updateData(messageRepo.getMessages(threadId))
+        messageRepo.markRead(threadId)
+    }
+
+    /** The addresses of a thread of the SMS store that the app has not copied yet (a new one). */
+    private fun threadAddresses(threadId: Long): List<String> {
+        val ids = contentResolver.query(Uri.parse("content://mms-sms/conversations?simple=true"),
+            arrayOf(Telephony.Threads.RECIPIENT_IDS), "_id = ?", arrayOf("$threadId"), null)
+            ?.use { if (it.moveToFirst()) it.getString(0).orEmpty() else "" }.orEmpty()
+        return ids.split(" ").mapNotNull { it.toLongOrNull() }.mapNotNull { id ->
+            contentResolver.query(Uri.parse("content://mms-sms/canonical-address/$id"), null, null, null, null)
+                ?.use { if (it.moveToFirst()) it.getString(it.getColumnIndexOrThrow("address")) else null }
+        }
+    }
+
+    private fun send() {
+        val body = binding.message.text.toString()
+        if (body.isBlank()) return
+        if (addresses.isEmpty()) {
+            Toast.makeText(this, R.string.compose_contact_error, Toast.LENGTH_SHORT).show()
+            pickContacts()
+            return
+        }
+        messageSender.sendSms(conversationId, addresses, body)
+        binding.message.setText("")
+        attachments.clear()
+        showAttachments()
+        messageSender.saveDraft(conversationId, "")
+        if (messagesAdapter.conversation == null) openThread(conversationId)
+    }
+
+    private fun showAttachments() {
+        binding.attachments.isVisible = attachments.isNotEmpty()
+        binding.attachments.adapter = AttachmentsAdapter(attachments.map { uri ->
+            Attachment(uri, contentResolver.getType(uri) ?: "", null)
+        })
+    }
+
+    /** The characters left in the current part and the number of parts, once the text is near a part's end. */
+    private fun showCounter(text: String) {
+        val length = tryOrNull(false) { SmsMessage.calculateLength(text, false) }
+        binding.counter.isVisible = length != null && text.isNotEmpty() && (length[0] > 1 || length[2] <= 10)
+        if (length != null) binding.counter.text = if (length[0] > 1) "${length[2]} / ${length[0]}" else "${length[2]}"
+    }
+
+    /** Asks the Gemini API for reply texts to the thread's last received message. */
+    private fun generateAiReplies() {
+        val last = messageRepo.getLastIncomingMessage(conversationId).firstOrNull()?.summary
+        if (last.isNullOrBlank()) {
+            Toast.makeText(this, R.string.compose_messages_empty, Toast.LENGTH_SHORT).show()
+            return
+        }
+        val model = PrefUtil.getString("current_ai_model", DEFAULT_AI_MODEL).ifBlank { DEFAULT_AI_MODEL }
+        val key = Util.apisKeys.randomOrNull().orEmpty()
+        val prompt = "Write three short replies to this SMS, one per line, with no other text: \"$last\""
+        val request = GeminiRequest(listOf(GeminiContent(listOf(GeminiPart(prompt)))))
+        binding.cardAi.isVisible = true
+        binding.aiLoader.isVisible = true
+        aiAdapter.items = emptyList()
+        Single.fromCallable {
+            val response = RetrofitClient.instance.generateContent(model, key, request).execute()
+            response.body()?.candidates?.firstOrNull()?.content?.parts?.joinToString("") { it.text }
+                ?: throw IOException("HTTP ${response.code()}")
+        }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .autoDisposable(scope())
+            .subscribe({ text ->
+                binding.aiLoader.isVisible = false
+                aiAdapter.items = text.lines().map { it.trim() }.filter { it.isNotEmpty() }
+            }, { error ->
+                binding.aiLoader.isVisible = false
+                binding.cardAi.isVisible = false
+                Toast.makeText(this, getString(R.string.failed, error.message), Toast.LENGTH_SHORT).show()
+            })
+    }
+}

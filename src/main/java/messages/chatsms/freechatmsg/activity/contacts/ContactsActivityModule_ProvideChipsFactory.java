@@ -27,14 +27,14 @@ public final class ContactsActivityModule_ProvideChipsFactory implements Factory
    * for a new result.
    */
   public static HashMap<String, String> provideInstance(ContactsActivityModule module, Provider<ActContacts> activityProvider) {
-    return proxyProvideChips(module, activityProvider.get());
+    return provideChips(module, activityProvider.get());
   }
 
   public static ContactsActivityModule_ProvideChipsFactory create(ContactsActivityModule module, Provider<ActContacts> activityProvider) {
     return new ContactsActivityModule_ProvideChipsFactory(module, activityProvider);
   }
 
-  public static HashMap<String, String> proxyProvideChips(ContactsActivityModule instance, ActContacts activity) {
+  public static HashMap<String, String> provideChips(ContactsActivityModule instance, ActContacts activity) {
     // provideChips must not return null: a null result throws a NullPointerException with this
     // message instead of being injected.
     return Preconditions.checkNotNull(instance.provideChips(activity), "Cannot return null from a non-@Nullable @Provides method");

@@ -24,7 +24,7 @@ public final class ContactsActivityModule_ProvideIsSharingFactory implements Fac
    * time.
    */
   public static Boolean provideInstance(ContactsActivityModule module, Provider<ActContacts> activityProvider) {
-    return proxyProvideIsSharing(module, activityProvider.get());
+    return provideIsSharing(module, activityProvider.get());
   }
 
   public static ContactsActivityModule_ProvideIsSharingFactory create(ContactsActivityModule module, Provider<ActContacts> activityProvider) {
@@ -35,7 +35,7 @@ public final class ContactsActivityModule_ProvideIsSharingFactory implements Fac
    * This returns a primitive boolean, boxed by get(), so a null value cannot occur and no null
    * check is needed.
    */
-  public static boolean proxyProvideIsSharing(ContactsActivityModule instance, ActContacts activity) {
+  public static boolean provideIsSharing(ContactsActivityModule instance, ActContacts activity) {
     return instance.provideIsSharing(activity);
   }
 }

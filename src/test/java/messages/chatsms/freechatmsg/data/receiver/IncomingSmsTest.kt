@@ -7,6 +7,7 @@ import android.provider.Telephony
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import messages.chatsms.freechatmsg.DeviceStores
+import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.data.repository.ConversationRepositoryImpl
 import messages.chatsms.freechatmsg.data.repository.MessageRepositoryImpl
 import org.junit.After
@@ -111,8 +112,9 @@ class IncomingSmsTest {
 
         deliver("+15550128", "Your OTP is 482913")
         assertTrue(666 in active())
-        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component!!.className }.toList()
-        assertTrue(ActivityM::class.java.name in started)
+        val popup = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component!!.className == ActivityM::class.java.name }
+        val shown = Robolectric.buildActivity(ActivityM::class.java, popup).setup().get()
+        assertEquals("Your OTP is 482913", shown.findViewById<android.widget.TextView>(R.id.txtMsg).text.toString())
     }
 
     @Test

@@ -1,0 +1,120 @@
+package messages.chatsms.freechatmsg.activity.compose
+
+import android.net.Uri
+import android.provider.Telephony
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import messages.chatsms.freechatmsg.R
+import messages.chatsms.freechatmsg.activity.baseactivity.MsgRealmAdapter
+import messages.chatsms.freechatmsg.activity.baseactivity.MsgViewHolder
+import messages.chatsms.freechatmsg.common.util.FormateDate
+import messages.chatsms.freechatmsg.data.util.PhoneNumberUtils
+import messages.chatsms.freechatmsg.databinding.MessageListItemInBinding
+import messages.chatsms.freechatmsg.databinding.MessageListItemOutBinding
+import messages.chatsms.freechatmsg.databinding.MmsFileListItemBinding
+import messages.chatsms.freechatmsg.databinding.MmsPreviewListItemBinding
+import messages.chatsms.freechatmsg.databinding.MmsVcardListItemBinding
+import messages.chatsms.freechatmsg.domain.model.Conversation
+import messages.chatsms.freechatmsg.domain.model.Message
+import javax.inject.Inject
+
+/** A thread's messages: received ones on the left, sent ones on the right with their status. */
+class MessagesAdapter @Inject constructor(
+    private val formateDate: FormateDate,
+    private val phoneNumberUtils: PhoneNumberUtils
+) : MsgRealmAdapter<Message>() {
+
+    var conversation: Conversation? = null
+
+    override fun getItemViewType(position: Int): Int = if (getItem(position)?.isMe == true) VIEW_OUT else VIEW_IN
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MsgViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val view = if (viewType == VIEW_OUT) MessageListItemOutBinding.inflate(inflater, parent, false).root
+        else MessageListItemInBinding.inflate(inflater, parent, false).root
+        view.findViewById<RecyclerView>(R.id.attachments).layoutManager = LinearLayoutManager(parent.context)
+        return MsgViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: MsgViewHolder, position: Int) {
+        val message = getItem(position) ?: return
+        val view = holder.containerView
+        if (message.isMe) {
+            val binding = MessageListItemOutBinding.bind(view)
+            binding.body.text = message.summary
+            binding.timestamp.text = formateDate.getConversationTimestamp(message.date)
+            val status = when {
+                message.isFailedMessage -> R.string.message_status_failed
+                message.isSms() && message.boxId in listOf(Telephony.Sms.MESSAGE_TYPE_OUTBOX, Telephony.Sms.MESSAGE_TYPE_QUEUED) ->
+                    R.string.message_status_sending
+                message.deliveryStatus == Telephony.Sms.STATUS_COMPLETE -> R.string.message_status_delivered
+                else -> 0
+            }
+            binding.status.isVisible = status != 0
+            if (status != 0) binding.status.setText(status)
+            bindParts(binding.attachments, message)
+        } else {
+            val binding = MessageListItemInBinding.bind(view)
+            binding.body.text = message.summary
+            binding.timestamp.text = formateDate.getConversationTimestamp(message.date)
+            binding.status.isVisible = false
+            binding.avatar.setRecipient(conversation?.recipients?.find { phoneNumberUtils.compare(it.address, message.address) })
+            bindParts(binding.attachments, message)
+        }
+        view.findViewById<View>(R.id.body).isVisible = message.summary.isNotEmpty()
+    }
+
+    private fun bindParts(list: RecyclerView, message: Message) {
+        val parts = message.parts.filter { it.text == null && it.type != "application/smil" }
+        list.isVisible = parts.isNotEmpty()
+        list.adapter = if (parts.isEmpty()) null else AttachmentsAdapter(parts.map { Attachment(it.getUri(), it.type, it.name) })
+    }
+
+    companion object {
+        private const val VIEW_IN = 0
+        private const val VIEW_OUT = 1
+    }
+}
+
+/** A file of an MMS or of the draft. */
+data class Attachment(val uri: Uri, val type: String, val name: String?)
+
+/** Attachments: images and videos as previews, contact cards and other files by name. */
+class AttachmentsAdapter(var items: List<Attachment>) : RecyclerView.Adapter<MsgViewHolder>() {
+
+    override fun getItemCount(): Int = items.size
+
+    override fun getItemViewType(position: Int): Int = items[position].type.let {
+        when {
+            it.startsWith("image/") || it.startsWith("video/") -> 0
+            it.equals("text/x-vcard", true) || it.equals("text/vcard", true) -> 1
+            else -> 2
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MsgViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return MsgViewHolder(when (viewType) {
+            0 -> MmsPreviewListItemBinding.inflate(inflater, parent, false).root
+            1 -> MmsVcardListItemBinding.inflate(inflater, parent, false).root
+            else -> MmsFileListItemBinding.inflate(inflater, parent, false).root
+        })
+    }
+
+    override fun onBindViewHolder(holder: MsgViewHolder, position: Int) {
+        val item = items[position]
+        val name = item.name ?: item.uri.lastPathSegment.orEmpty()
+        when (getItemViewType(position)) {
+            0 -> MmsPreviewListItemBinding.bind(holder.containerView).run {
+                thumbnail.setImageURI(item.uri)
+                video.isVisible = item.type.startsWith("video/")
+            }
+            1 -> MmsVcardListItemBinding.bind(holder.containerView).name.text = name
+            else -> MmsFileListItemBinding.bind(holder.containerView).filename.text = name
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package messages.chatsms.freechatmsg.activity.compose
+
+import android.app.Activity
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+
+/** Receives SmsManager's sent and delivered reports of a message and records them through [RealmWriter]. */
+class SmsStatusReceiver : BroadcastReceiver() {
+
+    companion object {
+        const val ACTION_SENT = "messages.chatsms.freechatmsg.SMS_SENT"
+        const val ACTION_DELIVERED = "messages.chatsms.freechatmsg.SMS_DELIVERED"
+        const val EXTRA_ID = "id"
+    }
+
+    override fun onReceive(context: Context, intent: Intent) {
+        val id = intent.getLongExtra(EXTRA_ID, 0L).takeIf { it != 0L } ?: return
+        val ok = resultCode == Activity.RESULT_OK
+        when (intent.action) {
+            ACTION_SENT -> if (ok) RealmWriter.markSent(id, context) else RealmWriter.markFailed(id, resultCode, context)
+            ACTION_DELIVERED -> if (ok) RealmWriter.markDelivered(id, context) else RealmWriter.markDeliveryFailed(id, resultCode, context)
+        }
+    }
+}

@@ -1,0 +1,251 @@
+package messages.chatsms.freechatmsg.activity.compose
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.ContentValues
+import android.content.Intent
+import android.net.Uri
+import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.provider.Telephony
+import android.telephony.SmsManager
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.app.NotificationCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.google.generativelanguage.GenerativeLanguageServer
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import messages.chatsms.freechatmsg.DeviceStores
+import messages.chatsms.freechatmsg.R
+import messages.chatsms.freechatmsg.activity.contacts.ActContacts
+import messages.chatsms.freechatmsg.activity.main.MainActivity
+import messages.chatsms.freechatmsg.ads.Util
+import messages.chatsms.freechatmsg.data.repository.ConversationRepositoryImpl
+import messages.chatsms.freechatmsg.data.repository.SyncRepositoryImpl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class ComposeActivityTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val conversations get() = ConversationRepositoryImpl(app)
+    private val smsManager get() = shadowOf(@Suppress("DEPRECATION") SmsManager.getDefault())
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        DeviceStores.register()
+        Util.BASE_URL = GenerativeLanguageServer.url()
+        Util.apisKeys = arrayListOf("test-key")
+        smsManager.clearLastSentTextMessageParams()
+    }
+
+    @After
+    fun tearDown() = RxJavaPlugins.reset()
+
+    /** The thread of [address] in both stores, with [rows] (body, date, type) in it. */
+    private fun thread(address: String, vararg rows: Triple<String, Long, Int>, read: Boolean = true): Long {
+        rows.forEach { (body, date, type) -> DeviceStores.sms(address, body, date, type, read) }
+        SyncRepositoryImpl(app).syncMessages()
+        return Telephony.Threads.getOrCreateThreadId(app, address)
+    }
+
+    private fun open(intent: Intent = Intent()): ComposeActivity {
+        val activity = Robolectric.buildActivity(ComposeActivity::class.java, intent.setClass(app, ComposeActivity::class.java))
+            .setup().get()
+        settle()
+        return activity
+    }
+
+    /** Lets RealmWriter finish and the main thread see it. */
+    private fun settle() {
+        ShadowLooper.idleMainLooper()
+        val end = System.currentTimeMillis() + 5_000
+        while (RealmWriter.hasPendingWrites() && System.currentTimeMillis() < end) Thread.sleep(10)
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+    }
+
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun bodies(activity: ComposeActivity) =
+        rows(activity.binding.messageList).map { it.findViewById<TextView>(R.id.body).text.toString() }
+
+    private fun sendText(activity: ComposeActivity, text: String) {
+        activity.binding.message.setText(text)
+        activity.binding.send.performClick()
+        settle()
+    }
+
+    /** Picks through the contacts picker that [compose] started: types [query], then takes the first row. */
+    private fun pick(compose: ComposeActivity, query: String, byImeAction: Boolean = false) {
+        val request = shadowOf(compose).nextStartedActivityForResult
+        assertEquals(ActContacts::class.java.name, request.intent.component!!.className)
+        val picker = Robolectric.buildActivity(ActContacts::class.java, request.intent).setup().get()
+        picker.findViewById<EditText>(R.id.search).setText(query)
+        ShadowLooper.idleMainLooper()
+        if (byImeAction) picker.findViewById<EditText>(R.id.search).onEditorAction(EditorInfo.IME_ACTION_DONE)
+        else rows(picker.findViewById(R.id.contacts)).first().performClick()
+        assertTrue(picker.isFinishing)
+        shadowOf(compose).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        settle()
+    }
+
+    @Test
+    fun opensTheThreadInOrderAndMarksItRead() {
+        val id = thread("5551111", Triple("Lunch at noon?", 1_000L, 1), Triple("Sure", 2_000L, 2),
+            Triple("Great, see you", 3_000L, 1), read = false)
+        val activity = open(Intent().putExtra("threadId", id))
+
+        assertEquals("5551111", activity.binding.toolbarTitle.text.toString())
+        assertEquals(listOf("Lunch at noon?", "Sure", "Great, see you"), bodies(activity))
+        val views = rows(activity.binding.messageList)
+        assertNotNull(views[0].findViewById<View>(R.id.avatar))
+        assertNull(views[1].findViewById<View>(R.id.avatar))
+        assertTrue(views[2].findViewById<TextView>(R.id.timestamp).text.isNotEmpty())
+        assertFalse(conversations.getConversation(id)!!.unread)
+    }
+
+    @Test
+    fun sendsThroughSmsManagerAndStoresIt() {
+        val id = thread("5551111", Triple("Lunch at noon?", 1_000L, 1))
+        val activity = open(Intent().putExtra("threadId", id))
+
+        sendText(activity, "   ")
+        assertNull(smsManager.lastSentTextMessageParams)
+
+        sendText(activity, "On my way")
+        val sent = smsManager.lastSentTextMessageParams
+        assertEquals("5551111", sent.destinationAddress)
+        assertEquals("On my way", sent.text)
+        assertEquals("", activity.binding.message.text.toString())
+        assertEquals(listOf("Lunch at noon?", "On my way"), bodies(activity))
+        val status = rows(activity.binding.messageList)[1].findViewById<TextView>(R.id.status)
+        assertEquals(activity.getString(R.string.message_status_sending), status.text.toString())
+
+        // the radio reports it sent
+        app.sendOrderedBroadcast(shadowOf(sent.sentIntent).savedIntent, null, null, null, Activity.RESULT_OK, null, null)
+        settle()
+        app.contentResolver.query(Telephony.Sms.CONTENT_URI, null, "body = ?", arrayOf("On my way"), null)!!.use {
+            assertTrue(it.moveToFirst())
+            assertEquals(Telephony.Sms.MESSAGE_TYPE_SENT, it.getInt(it.getColumnIndexOrThrow(Telephony.Sms.TYPE)))
+            assertEquals(id, it.getLong(it.getColumnIndexOrThrow(Telephony.Sms.THREAD_ID)))
+        }
+        assertEquals("On my way", conversations.getConversation(id)!!.snippet)
+    }
+
+    @Test
+    fun newMessageToAContactOrATypedNumberAppearsInTheInbox() {
+        app.contentResolver.insert(Phone.CONTENT_URI, ContentValues().apply {
+            put(Phone.DISPLAY_NAME, "Ann Lee")
+            put(Phone.NUMBER, "5553333")
+        })
+        val compose = open()
+        pick(compose, "Ann")
+        assertEquals("5553333", compose.binding.toolbarTitle.text.toString())
+        sendText(compose, "Hello Ann")
+        assertEquals("5553333", smsManager.lastSentTextMessageParams.destinationAddress)
+
+        val other = open()
+        pick(other, "5554444", byImeAction = true)
+        sendText(other, "Hello stranger")
+        assertEquals("5554444", smsManager.lastSentTextMessageParams.destinationAddress)
+
+        val inbox = conversations.getConversations().map { it.title to it.snippet }
+        assertEquals(setOf("5554444" to "Hello stranger", "Ann Lee" to "Hello Ann"), inbox.toSet())
+    }
+
+    @Test
+    fun sharedTextAndFilesArriveAndAnUnsentDraftShowsInTheInbox() {
+        val id = thread("5551111", Triple("Lunch at noon?", 1_000L, 1))
+        val file = Uri.parse("file:///sdcard/photo.jpg")
+        val controller = Robolectric.buildActivity(ComposeActivity::class.java, Intent(app, ComposeActivity::class.java)
+            .putExtra("threadId", id).putExtra(Intent.EXTRA_TEXT, "Look at this")
+            .putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayListOf(file))).setup()
+        val activity = controller.get()
+        assertEquals("Look at this", activity.binding.message.text.toString())
+        assertEquals(1, rows(activity.binding.attachments).size)
+
+        controller.pause().stop().destroy()
+        SyncRepositoryImpl(app).syncMessages()
+        assertEquals("Look at this", conversations.getConversation(id)!!.draft)
+
+        val inbox = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val row = rows(inbox.findViewById(R.id.recyclerView)).single()
+        assertEquals("Look at this", row.findViewById<TextView>(R.id.snippet).text.toString())
+        assertTrue(row.findViewById<TextView>(R.id.title).text.endsWith(inbox.getString(R.string.main_draft)))
+    }
+
+    @Test
+    fun aiReplyTextComesFromTheApiAndGoesIntoTheMessage() {
+        val id = thread("5551111", Triple("Lunch at noon?", 1_000L, 1), Triple("Sure", 2_000L, 2))
+        val activity = open(Intent().putExtra("threadId", id))
+
+        activity.binding.txtGenerate.performClick()
+        settle()
+        assertFalse(activity.binding.aiLoader.visibility == View.VISIBLE)
+        val replies = rows(activity.binding.rvData)
+        assertEquals("Yes, Lunch at noon works for me.", (replies.first() as TextView).text.toString())
+        replies.first().performClick()
+        assertEquals("Yes, Lunch at noon works for me.", activity.binding.message.text.toString())
+    }
+
+    @Test
+    fun aiStandInFailingShowsTheError() {
+        Util.apisKeys = arrayListOf()
+        val id = thread("5551111", Triple("Lunch at noon?", 1_000L, 1))
+        val activity = open(Intent().putExtra("threadId", id))
+
+        activity.binding.txtGenerate.performClick()
+        settle()
+        assertEquals(activity.getString(R.string.failed, "HTTP 400"), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, activity.binding.cardAi.visibility)
+    }
+
+    @Test
+    fun sendWithNoRecipientAsksForOne() {
+        val compose = open()
+        assertNotNull(shadowOf(compose).nextStartedActivityForResult) // the picker, left without a choice
+        sendText(compose, "Hi")
+        assertNull(smsManager.lastSentTextMessageParams)
+        assertEquals(compose.getString(R.string.compose_contact_error), ShadowToast.getTextOfLatestToast())
+        assertEquals(ActContacts::class.java.name, shadowOf(compose).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    @Test
+    fun openedFromANotificationClearsItAndGoesBackToTheInbox() {
+        val id = thread("5551111", Triple("Lunch at noon?", 1_000L, 1), read = false)
+        val notifications = app.getSystemService(NotificationManager::class.java)
+        notifications.createNotificationChannel(android.app.NotificationChannel("test", "test", NotificationManager.IMPORTANCE_DEFAULT))
+        notifications.notify(id.toInt(), NotificationCompat.Builder(app, "test").setSmallIcon(R.mipmap.ic_launcher).build())
+
+        val activity = open(Intent().putExtra("threadId", id).putExtra("NOTIFICATION", "YES"))
+        assertTrue(shadowOf(notifications).allNotifications.isEmpty())
+        assertFalse(conversations.getConversation(id)!!.unread)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
