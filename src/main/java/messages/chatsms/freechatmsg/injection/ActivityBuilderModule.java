@@ -7,6 +7,7 @@ import messages.chatsms.freechatmsg.activity.contacts.ActContacts;
 import messages.chatsms.freechatmsg.activity.contacts.ContactsActivityModule;
 import messages.chatsms.freechatmsg.activity.language.ActLanguage;
 import messages.chatsms.freechatmsg.activity.main.MainActivity;
+import messages.chatsms.freechatmsg.activity.replymsg.ActMsgReply;
 
 /** The activities that dagger-android injects (AndroidInjection.inject before super.onCreate). */
 @Module
@@ -23,4 +24,7 @@ public abstract class ActivityBuilderModule {
 
     @ContributesAndroidInjector(modules = ContactsActivityModule.class)
     abstract ActContacts bindActContacts();
+
+    @ContributesAndroidInjector
+    abstract ActMsgReply bindActMsgReply();
 }

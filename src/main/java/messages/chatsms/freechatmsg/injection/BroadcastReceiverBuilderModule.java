@@ -7,6 +7,7 @@ import messages.chatsms.freechatmsg.data.receiver.DeleteMessagesReceiver;
 import messages.chatsms.freechatmsg.data.receiver.MarkArchivedReceiver;
 import messages.chatsms.freechatmsg.data.receiver.MarkReadReceiver;
 import messages.chatsms.freechatmsg.data.receiver.MarkSeenReceiver;
+import messages.chatsms.freechatmsg.data.receiver.RemoteMessagingReceiver;
 import messages.chatsms.freechatmsg.data.receiver.SmsReceiver;
 
 /** The receivers that dagger-android injects (AndroidInjection.inject(this, context) in onReceive). */
@@ -30,4 +31,7 @@ public abstract class BroadcastReceiverBuilderModule {
 
     @ContributesAndroidInjector
     abstract BlockThreadReceiver bindBlockThreadReceiver();
+
+    @ContributesAndroidInjector
+    abstract RemoteMessagingReceiver bindRemoteMessagingReceiver();
 }

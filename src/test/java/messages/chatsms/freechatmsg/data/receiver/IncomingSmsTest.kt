@@ -24,6 +24,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.Robolectric
 import android.os.Bundle
+import android.telephony.SmsManager
+import androidx.core.app.RemoteInput
+import messages.chatsms.freechatmsg.activity.replymsg.ActMsgReply
 import com.google.firebase.messaging.RemoteMessage
 import messages.chatsms.freechatmsg.MyFirebaseInstanceIDService
 import messages.chatsms.freechatmsg.activity.main.MainActivity
@@ -129,6 +132,25 @@ class IncomingSmsTest {
         val posted = notifications.allNotifications.single()
         assertEquals("Try the new themes", posted.extras.getCharSequence("android.text").toString())
         assertEquals(MainActivity::class.java.name, shadowOf(posted.contentIntent).savedIntent.component!!.className)
+    }
+
+    @Test
+    fun repliesFromTheNotificationAndTheQuickReplyScreenAreSent() {
+        deliver("+15550130", "Call me?")
+        val threadId = threadOf("+15550130")
+        val reply = Intent(app, RemoteMessagingReceiver::class.java).putExtra("threadId", threadId)
+        RemoteInput.addResultsToIntent(arrayOf(RemoteInput.Builder("body").build()), reply, Bundle().apply { putCharSequence("body", "In 5 minutes") })
+        app.sendBroadcast(reply)
+        ShadowLooper.idleMainLooper()
+        val sms = shadowOf(SmsManager.getDefault())
+        assertEquals("In 5 minutes", sms.lastSentTextMessageParams.text)
+        assertFalse(conversations.getConversation(threadId)!!.unread)
+
+        val screen = Robolectric.buildActivity(ActMsgReply::class.java, Intent(app, ActMsgReply::class.java).putExtra("threadId", threadId)).setup().get()
+        screen.binding.messagereplay.setText("On my way")
+        screen.binding.send.performClick()
+        assertEquals("On my way", sms.lastSentTextMessageParams.text)
+        assertEquals("+15550130", sms.lastSentTextMessageParams.destinationAddress)
     }
 
     @Test
