@@ -24,7 +24,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.Robolectric
 import android.os.Bundle
-import android.telephony.SmsManager
 import androidx.core.app.RemoteInput
 import messages.chatsms.freechatmsg.activity.replymsg.ActMsgReply
 import com.google.firebase.messaging.RemoteMessage
@@ -142,15 +141,30 @@ class IncomingSmsTest {
         RemoteInput.addResultsToIntent(arrayOf(RemoteInput.Builder("body").build()), reply, Bundle().apply { putCharSequence("body", "In 5 minutes") })
         app.sendBroadcast(reply)
         ShadowLooper.idleMainLooper()
-        val sms = shadowOf(SmsManager.getDefault())
-        assertEquals("In 5 minutes", sms.lastSentTextMessageParams.text)
+        val sent = { app.contentResolver.query(Telephony.Sms.Outbox.CONTENT_URI, null, "thread_id = ?", arrayOf("$threadId"), "_id")!!
+            .use { c -> generateSequence { if (c.moveToNext()) c.getString(c.getColumnIndexOrThrow(Telephony.Sms.BODY)) else null }.toList() } }
+        assertEquals(listOf("In 5 minutes"), sent())
         assertFalse(conversations.getConversation(threadId)!!.unread)
 
         val screen = Robolectric.buildActivity(ActMsgReply::class.java, Intent(app, ActMsgReply::class.java).putExtra("threadId", threadId)).setup().get()
         screen.binding.messagereplay.setText("On my way")
         screen.binding.send.performClick()
-        assertEquals("On my way", sms.lastSentTextMessageParams.text)
-        assertEquals("+15550130", sms.lastSentTextMessageParams.destinationAddress)
+        assertEquals(listOf("In 5 minutes", "On my way"), sent())
+    }
+
+    @Test
+    fun withoutOverlayTheFullScreenNotificationAndThreadsWithNotificationsOff() {
+        ShadowSettings.setCanDrawOverlays(false)
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        deliver("+15550131", "Dinner at 8")
+        val fullScreen = notifications.allNotifications.single { it.fullScreenIntent != null }
+        assertEquals(ActivityM::class.java.name, shadowOf(fullScreen.fullScreenIntent).savedIntent.component!!.className)
+
+        val quiet = threadOf("+15550132")
+        app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putBoolean("notifications_$quiet", false).commit()
+        val before = notifications.allNotifications.size
+        deliver("+15550132", "No ping for this one")
+        assertEquals(before, notifications.allNotifications.size)
     }
 
     @Test
