@@ -1,28 +1,9 @@
 /* Stand-in for the ads SDK's InterstitialAdEventCallback (see ../MobileAds.java). */
 package com.google.android.libraries.ads.mobile.sdk.interstitial;
 
-import com.google.android.libraries.ads.mobile.sdk.common.AdValue;
-import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError;
+import com.google.android.libraries.ads.mobile.sdk.common.AdEventCallback;
 
-public interface InterstitialAdEventCallback {
-    default void onAdClicked() {
-    }
-
-    default void onAdImpression() {
-    }
-
-    default void onAdPaid(AdValue adValue) {
-    }
-
-    default void onAdDismissedFullScreenContent() {
-    }
-
-    default void onAdFailedToShowFullScreenContent(FullScreenContentError error) {
-    }
-
-    default void onAdShowedFullScreenContent() {
-    }
-
+public interface InterstitialAdEventCallback extends AdEventCallback {
     default void onAppEvent(String name, String data) {
     }
 }

@@ -1,28 +1,9 @@
 /* Stand-in for the ads SDK's NativeAdEventCallback (see ../MobileAds.java). */
 package com.google.android.libraries.ads.mobile.sdk.nativead;
 
-import com.google.android.libraries.ads.mobile.sdk.common.AdValue;
-import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError;
+import com.google.android.libraries.ads.mobile.sdk.common.AdEventCallback;
 
-public interface NativeAdEventCallback {
-    default void onAdClicked() {
-    }
-
-    default void onAdImpression() {
-    }
-
-    default void onAdPaid(AdValue adValue) {
-    }
-
-    default void onAdDismissedFullScreenContent() {
-    }
-
-    default void onAdFailedToShowFullScreenContent(FullScreenContentError error) {
-    }
-
-    default void onAdShowedFullScreenContent() {
-    }
-
+public interface NativeAdEventCallback extends AdEventCallback {
     default void onAdSwipeGestureClicked() {
     }
 
