@@ -5,7 +5,8 @@
  * inserted in a real SQLite database with the column names of android.provider.Telephony and serves it back.
  *
  * Served: content://sms[/#|/inbox|/sent|/draft|/outbox|/failed|/queued], content://sms/conversations/#,
- * content://mms[/#|/inbox|/sent|/drafts|/outbox], content://mms/part[/#], content://mms/#/part,
+ * content://mms[/#|/inbox|/sent|/drafts|/outbox][/#], content://mms/part[/#] (its data through openFile),
+ * content://mms/#/part,
  * content://mms/#/addr, content://mms-sms/threadID?recipient=..., content://mms-sms/conversations[/#] and
  * content://mms-sms/canonical-addresses, content://mms-sms/canonical-address/#.
  */
@@ -20,6 +21,7 @@ import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.BaseColumns;
 import android.provider.Telephony.CanonicalAddressesColumns;
 import android.provider.Telephony.Mms;
@@ -28,6 +30,8 @@ import android.provider.Telephony.Threads;
 import android.telephony.PhoneNumberUtils;
 import android.text.TextUtils;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -39,7 +43,7 @@ public class TelephonyProvider extends ContentProvider {
     private static final Uri MMS_SMS = Uri.parse("content://mms-sms/");
     private static final int SMS = 1, SMS_ID = 2, SMS_CONVERSATION = 3, SMS_BOX = 10; // SMS_BOX + message type
     private static final int MMS = 20, MMS_ID = 21, MMS_PART = 22, MMS_PART_ID = 23, MMS_MSG_PART = 24,
-            MMS_MSG_ADDR = 25, MMS_BOX = 30; // MMS_BOX + message box
+            MMS_MSG_ADDR = 25, MMS_BOX_ID = 26, MMS_BOX = 30; // MMS_BOX + message box
     private static final int THREAD_ID = 40, CONVERSATIONS = 41, CONVERSATION_ID = 42, CANONICAL_ADDRESSES = 43,
             CANONICAL_ADDRESS_ID = 44;
     private static final UriMatcher MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
@@ -64,6 +68,7 @@ public class TelephonyProvider extends ContentProvider {
         MATCHER.addURI("mms", "sent", MMS_BOX + Mms.MESSAGE_BOX_SENT);
         MATCHER.addURI("mms", "drafts", MMS_BOX + Mms.MESSAGE_BOX_DRAFTS);
         MATCHER.addURI("mms", "outbox", MMS_BOX + Mms.MESSAGE_BOX_OUTBOX);
+        for (String box : new String[] {"inbox", "sent", "drafts", "outbox"}) MATCHER.addURI("mms", box + "/#", MMS_BOX_ID);
         MATCHER.addURI("mms-sms", "threadID", THREAD_ID);
         MATCHER.addURI("mms-sms", "conversations", CONVERSATIONS);
         MATCHER.addURI("mms-sms", "conversations/#", CONVERSATION_ID);
@@ -89,9 +94,11 @@ public class TelephonyProvider extends ContentProvider {
                         + " seen INTEGER DEFAULT 0, sub TEXT, sub_cs INTEGER, ct_t TEXT, m_type INTEGER, m_id TEXT,"
                         + " tr_id TEXT, locked INTEGER DEFAULT 0, sub_id INTEGER DEFAULT -1,"
                         + " text_only INTEGER DEFAULT 0, st INTEGER, m_size INTEGER, exp INTEGER, pri INTEGER,"
-                        + " rr INTEGER, d_rpt INTEGER)");
+                        + " rr INTEGER, d_rpt INTEGER, v INTEGER, m_cls TEXT, ct_l TEXT, ct_cls INTEGER, d_tm INTEGER,"
+                        + " resp_st INTEGER, resp_txt TEXT, retr_st INTEGER, retr_txt TEXT, retr_txt_cs INTEGER,"
+                        + " read_status INTEGER, rpt_a INTEGER, creator TEXT)");
                 db.execSQL("CREATE TABLE part (_id INTEGER PRIMARY KEY AUTOINCREMENT, mid INTEGER, seq INTEGER"
-                        + " DEFAULT 0, ct TEXT, name TEXT, chset INTEGER, cid TEXT, cl TEXT, _data TEXT, text TEXT)");
+                        + " DEFAULT 0, ct TEXT, name TEXT, chset INTEGER, cd TEXT, fn TEXT, cid TEXT, cl TEXT, _data TEXT, text TEXT)");
                 db.execSQL("CREATE TABLE addr (_id INTEGER PRIMARY KEY AUTOINCREMENT, msg_id INTEGER,"
                         + " address TEXT, type INTEGER, charset INTEGER)");
                 db.execSQL("CREATE TABLE canonical_addresses (_id INTEGER PRIMARY KEY AUTOINCREMENT, address TEXT)");
@@ -144,6 +151,7 @@ public class TelephonyProvider extends ContentProvider {
             case SMS_CONVERSATION: return new Where("sms").and(Sms.THREAD_ID + " = ?", path.get(1));
             case MMS: return new Where("pdu");
             case MMS_ID: return new Where("pdu").and(BaseColumns._ID + " = ?", path.get(0));
+            case MMS_BOX_ID: return new Where("pdu").and(BaseColumns._ID + " = ?", path.get(1));
             case MMS_PART: return new Where("part");
             case MMS_PART_ID: return new Where("part").and(BaseColumns._ID + " = ?", path.get(1));
             case MMS_MSG_PART: return new Where("part").and(Mms.Part.MSG_ID + " = ?", path.get(0));
@@ -261,6 +269,17 @@ public class TelephonyProvider extends ContentProvider {
             notifyChange(Mms.CONTENT_URI);
         }
         return count;
+    }
+
+    /** A part's data: a file of its own, named in the part's _data column. */
+    @Override
+    public synchronized ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        if (MATCHER.match(uri) != MMS_PART_ID) throw new FileNotFoundException(uri.toString());
+        File file = new File(getContext().getDir("parts", 0), "PART_" + uri.getLastPathSegment());
+        ContentValues values = new ContentValues();
+        values.put(Mms.Part._DATA, file.getPath());
+        helper.getWritableDatabase().update("part", values, BaseColumns._ID + " = ?", new String[] {uri.getLastPathSegment()});
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override

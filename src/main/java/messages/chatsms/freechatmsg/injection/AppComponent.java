@@ -15,7 +15,7 @@ import messages.chatsms.freechatmsg.common.MsgAllApplication;
 
 @Singleton
 @Component(modules = {AndroidInjectionModule.class, AppModule.class, ActivityBuilderModule.class,
-        BroadcastReceiverBuilderModule.class})
+        BroadcastReceiverBuilderModule.class, ServiceBuilderModule.class})
 public interface AppComponent {
 
     void inject(MsgAllApplication application);

@@ -7,6 +7,7 @@ import messages.chatsms.freechatmsg.data.receiver.DeleteMessagesReceiver;
 import messages.chatsms.freechatmsg.data.receiver.MarkArchivedReceiver;
 import messages.chatsms.freechatmsg.data.receiver.MarkReadReceiver;
 import messages.chatsms.freechatmsg.data.receiver.MarkSeenReceiver;
+import messages.chatsms.freechatmsg.data.receiver.MmsDownloadedReceiver;
 import messages.chatsms.freechatmsg.data.receiver.RemoteMessagingReceiver;
 import messages.chatsms.freechatmsg.data.receiver.SmsReceiver;
 
@@ -34,4 +35,7 @@ public abstract class BroadcastReceiverBuilderModule {
 
     @ContributesAndroidInjector
     abstract RemoteMessagingReceiver bindRemoteMessagingReceiver();
+
+    @ContributesAndroidInjector
+    abstract MmsDownloadedReceiver bindMmsDownloadedReceiver();
 }

@@ -98,7 +98,7 @@ class SyncRepositoryImpl @Inject constructor(private val context: Context) : Syn
 
     override fun syncMessage(uri: Uri): Message? {
         val resolver = context.contentResolver
-        val message = resolver.rows(uri) { smsMessage(it) }.firstOrNull() ?: return null
+        val message = resolver.rows(uri) { if (uri.authority == "mms") mmsMessage(it) else smsMessage(it) }.firstOrNull() ?: return null
         val threadIds = "${Telephony.Threads._ID} = ?"
         val recipientIds = resolver.rows(CONVERSATIONS, threadIds, arrayOf("${message.threadId}")) {
             it.string(Telephony.Threads.RECIPIENT_IDS)

@@ -31,6 +31,15 @@ import messages.chatsms.freechatmsg.MyFirebaseInstanceIDService
 import messages.chatsms.freechatmsg.activity.main.MainActivity
 import org.robolectric.shadows.ShadowSettings
 import messages.chatsms.freechatmsg.activity.ActivityM
+import android.app.Activity
+import android.net.Uri
+import android.telephony.SmsManager
+import com.google.android.mms.pdu.EncodedStringValue
+import com.google.android.mms.pdu.PduBody
+import com.google.android.mms.pdu.PduComposer
+import com.google.android.mms.pdu.PduPart
+import com.google.android.mms.pdu.RetrieveConf
+import messages.chatsms.freechatmsg.data.service.HeadlessSmsSendService
 
 @RunWith(RobolectricTestRunner::class)
 class IncomingSmsTest {
@@ -38,6 +47,7 @@ class IncomingSmsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val conversations by lazy { ConversationRepositoryImpl(app) }
     private val messages by lazy { MessageRepositoryImpl(app) }
+    private val smsManager get() = shadowOf(@Suppress("DEPRECATION") SmsManager.getDefault())
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
 
     @Before
@@ -179,5 +189,46 @@ class IncomingSmsTest {
         deliver("+15550127", "again")
         assertTrue(notifications.allNotifications.isEmpty())
         assertNull(conversations.getConversations().find { it.id == threadId })
+    }
+
+    @Test
+    fun receivedMmsIsDownloadedStoredAndNotified() {
+        // m-notification-ind: type, transaction id, version 1.2, class personal, size, expiry, content location
+        val ind = byteArrayOf(0x8C.toByte(), 0x82.toByte(), 0x98.toByte(), *"T1\u0000".toByteArray(), 0x8D.toByte(), 0x92.toByte(),
+            0x8A.toByte(), 0x80.toByte(), 0x8E.toByte(), 0x01, 0x10, 0x88.toByte(), 0x03, 0x81.toByte(), 0x01, 0x10,
+            0x83.toByte(), *"http://mmsc.invalid/m1\u0000".toByteArray())
+        app.sendBroadcast(Intent(Telephony.Sms.Intents.WAP_PUSH_DELIVER_ACTION).setClass(app, MmsReceiver::class.java).putExtra("data", ind))
+        ShadowLooper.idleMainLooper()
+        val download = smsManager.lastDownloadedMultimediaMessageParams
+        assertEquals("http://mmsc.invalid/m1", download.locationUrl)
+
+        // the MMS service writes the retrieved message into the app's file and reports it
+        val conf = RetrieveConf().apply {
+            from = EncodedStringValue("+15550140")
+            messageId = "m1".toByteArray()
+            transactionId = "T1".toByteArray()
+            date = 1_700_000_000
+            contentType = "application/vnd.wap.multipart.related".toByteArray()
+            body = PduBody().apply { addPart(PduPart().apply {
+                contentType = "text/plain".toByteArray(); charset = 106; contentLocation = "text.txt".toByteArray()
+                data = "Photo from the trip".toByteArray() }) }
+        }
+        app.contentResolver.openOutputStream(download.contentUri)!!.use { it.write(PduComposer(app, conf).make()) }
+        download.downloadedIntent!!.send(app, Activity.RESULT_OK, null)
+        ShadowLooper.idleMainLooper()
+
+        val message = messages.getMessages(threadOf("+15550140")).single()
+        assertEquals("+15550140", message.address)
+        assertEquals("Photo from the trip", message.parts.single().text)
+        assertEquals(1, notifications.allNotifications.size)
+    }
+
+    @Test
+    fun respondViaMessageSendsTheText() {
+        Robolectric.buildService(HeadlessSmsSendService::class.java, Intent("android.intent.action.RESPOND_VIA_MESSAGE",
+            Uri.parse("smsto:+15550150")).putExtra(Intent.EXTRA_TEXT, "Can't talk now")).create().startCommand(0, 1)
+        val sent = smsManager.lastSentTextMessageParams
+        assertEquals("+15550150" to "Can't talk now", sent.destinationAddress to sent.text)
+        assertEquals("Can't talk now", messages.getMessages(threadOf("+15550150")).single().body)
     }
 }
