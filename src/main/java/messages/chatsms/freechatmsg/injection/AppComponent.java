@@ -7,6 +7,7 @@ import javax.inject.Singleton;
 import dagger.BindsInstance;
 import dagger.Component;
 import dagger.android.AndroidInjectionModule;
+import messages.chatsms.freechatmsg.activity.themepicker.injection.ThemePickerComponent;
 import messages.chatsms.freechatmsg.activity.widget.MsgAllEditText;
 import messages.chatsms.freechatmsg.activity.widget.MsgAllSwitch;
 import messages.chatsms.freechatmsg.activity.widget.MsgAllTextView;
@@ -27,6 +28,8 @@ public interface AppComponent {
     void inject(MsgAllTextView view);
 
     void inject(ProfilePicView view);
+
+    ThemePickerComponent.Builder themePickerBuilder();
 
     @Component.Builder
     interface Builder {

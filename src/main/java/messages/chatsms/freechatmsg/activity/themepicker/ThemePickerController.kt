@@ -78,7 +78,7 @@ class ThemePickerController(val recipientId: Long = 0) : MsgController<ThemeView
         layoutRes = R.layout.theme_picker_controller
     }
 
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return lifecycleRegistry
     }
 

@@ -55,4 +55,7 @@ class Preferences @Inject constructor(context: Context, private val rxPrefs: RxS
 
     /** The theme colour of a recipient (0: the app's), which defaults to the app's. */
     fun theme(recipientId: Long = 0): Preference<Int> = perThread("theme", recipientId, defaultTheme, rxPrefs::getInteger)
+
+    /** The message colour of a recipient (0: the app's), which defaults to the app's. */
+    fun themeSms(recipientId: Long = 0): Preference<Int> = perThread("themeSms", recipientId, defaultTheme, rxPrefs::getInteger)
 }
