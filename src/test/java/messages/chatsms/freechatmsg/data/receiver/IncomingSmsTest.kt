@@ -31,6 +31,7 @@ import messages.chatsms.freechatmsg.MyFirebaseInstanceIDService
 import messages.chatsms.freechatmsg.activity.main.MainActivity
 import org.robolectric.shadows.ShadowSettings
 import messages.chatsms.freechatmsg.activity.ActivityM
+import messages.chatsms.freechatmsg.ShowFloting
 import android.app.Activity
 import android.net.Uri
 import android.telephony.SmsManager
@@ -127,6 +128,11 @@ class IncomingSmsTest {
         val popup = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component!!.className == ActivityM::class.java.name }
         val shown = Robolectric.buildActivity(ActivityM::class.java, popup).setup().get()
         assertEquals("Your OTP is 482913", shown.findViewById<android.widget.TextView>(R.id.txtMsg).text.toString())
+
+        // the floating OTP card over other apps: its copy button puts the code on the clipboard and closes the card
+        ShowFloting.inflate!!.findViewById<android.view.View>(R.id.btnCopy).performClick()
+        assertEquals("482913", app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+        assertNull(ShowFloting.inflate)
     }
 
     @Test
