@@ -2,6 +2,7 @@ package messages.chatsms.freechatmsg.injection;
 
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
+import messages.chatsms.freechatmsg.activity.backup.ActBackup;
 import messages.chatsms.freechatmsg.activity.compose.ComposeActivity;
 import messages.chatsms.freechatmsg.activity.contacts.ActContacts;
 import messages.chatsms.freechatmsg.activity.contacts.ContactsActivityModule;
@@ -27,4 +28,7 @@ public abstract class ActivityBuilderModule {
 
     @ContributesAndroidInjector
     abstract ActMsgReply bindActMsgReply();
+
+    @ContributesAndroidInjector
+    abstract ActBackup bindActBackup();
 }

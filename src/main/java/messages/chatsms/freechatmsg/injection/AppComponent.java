@@ -7,6 +7,7 @@ import javax.inject.Singleton;
 import dagger.BindsInstance;
 import dagger.Component;
 import dagger.android.AndroidInjectionModule;
+import messages.chatsms.freechatmsg.activity.backup.BackupController;
 import messages.chatsms.freechatmsg.activity.themepicker.injection.ThemePickerComponent;
 import messages.chatsms.freechatmsg.activity.widget.MsgAllEditText;
 import messages.chatsms.freechatmsg.activity.widget.MsgAllSwitch;
@@ -20,6 +21,8 @@ import messages.chatsms.freechatmsg.common.MsgAllApplication;
 public interface AppComponent {
 
     void inject(MsgAllApplication application);
+
+    void inject(BackupController controller);
 
     void inject(MsgAllEditText view);
 

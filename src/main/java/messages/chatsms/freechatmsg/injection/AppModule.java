@@ -13,11 +13,13 @@ import dagger.Module;
 import dagger.Provides;
 import messages.chatsms.freechatmsg.common.util.MsgNotificationManager;
 import messages.chatsms.freechatmsg.data.manager.PermissionManagerImpl;
+import messages.chatsms.freechatmsg.data.repository.BackupRepositoryImpl;
 import messages.chatsms.freechatmsg.data.repository.ConversationRepositoryImpl;
 import messages.chatsms.freechatmsg.data.repository.MessageRepositoryImpl;
 import messages.chatsms.freechatmsg.data.repository.SyncRepositoryImpl;
 import messages.chatsms.freechatmsg.domain.manager.NotificationManager;
 import messages.chatsms.freechatmsg.domain.manager.PermissionManager;
+import messages.chatsms.freechatmsg.domain.repository.BackupRepository;
 import messages.chatsms.freechatmsg.domain.repository.ConversationRepository;
 import messages.chatsms.freechatmsg.domain.repository.MessageRepository;
 import messages.chatsms.freechatmsg.domain.repository.SyncRepository;
@@ -49,6 +51,11 @@ public class AppModule {
 
     @Provides
     static SyncRepository provideSyncRepository(SyncRepositoryImpl repository) {
+        return repository;
+    }
+
+    @Provides
+    static BackupRepository provideBackupRepository(BackupRepositoryImpl repository) {
         return repository;
     }
 

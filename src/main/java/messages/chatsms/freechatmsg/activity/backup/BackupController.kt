@@ -122,7 +122,7 @@ class BackupController : MsgController<BackupViewView, BackupState, BackupPresen
 
     private val backupConfirmSubject: Subject<Unit> = PublishSubject.create()
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     /**
      * This maps a progress step to its summary text. Running formats count and max, for example 40
@@ -216,7 +216,7 @@ class BackupController : MsgController<BackupViewView, BackupState, BackupPresen
             if (PrefUtil.getString("bakupandrestore_banner_onoff", "on") == "on") {
                 binding.mainADLay.setVisibility(View.VISIBLE)
                 val strIDs = PrefUtil.getString("bakupandrestore_banner_admob", "")
-                Util.setStaticBannerId("")
+                Util.staticBannerId = ""
 
                 AdInflater().displayBanner(activity!!, strIDs, binding.rlBanner, binding.mainADLay)
             } else {

@@ -13,7 +13,8 @@ import com.bluelinelabs.conductor.Controller
 
 /**
  * A Conductor controller with a presenter: its lifecycle follows the controller's view (created,
- * resumed while attached) so that subscriptions made with AutoDispose end with it.
+ * resumed while attached) so that subscriptions made with AutoDispose end with it. A subclass that keeps its own
+ * registry as its lifecycle has that one moved.
  */
 abstract class MsgController<ViewContract : MsgContractView<State>, State : Any, Presenter : MsgPresenter<ViewContract, State>> :
     Controller(), LifecycleOwner {
@@ -31,26 +32,28 @@ abstract class MsgController<ViewContract : MsgContractView<State>, State : Any,
     init {
         addLifecycleListener(object : LifecycleListener() {
             override fun postContextAvailable(controller: Controller, context: Context) {
-                lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+                event(Lifecycle.Event.ON_CREATE)
             }
 
             override fun postAttach(controller: Controller, view: View) {
-                lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
-                lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+                event(Lifecycle.Event.ON_START)
+                event(Lifecycle.Event.ON_RESUME)
             }
 
             override fun preDetach(controller: Controller, view: View) {
-                lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
-                lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+                event(Lifecycle.Event.ON_PAUSE)
+                event(Lifecycle.Event.ON_STOP)
             }
 
             override fun preDestroy(controller: Controller) {
-                lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+                event(Lifecycle.Event.ON_DESTROY)
             }
         })
     }
 
     override val lifecycle: Lifecycle get() = lifecycleRegistry
+
+    private fun event(event: Lifecycle.Event) = (lifecycle as? LifecycleRegistry)?.handleLifecycleEvent(event)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View =
         inflater.inflate(layoutRes, container, false).also { onViewCreated(it) }
