@@ -14,6 +14,7 @@ class ActBackup : ActMsgThemed() {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.container_activity)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         val router = Conductor.attachRouter(this, findViewById(R.id.container), savedInstanceState)
         if (!router.hasRootController()) {
