@@ -5,6 +5,9 @@ import dagger.android.ContributesAndroidInjector;
 import messages.chatsms.freechatmsg.activity.compose.ComposeActivity;
 import messages.chatsms.freechatmsg.activity.contacts.ActContacts;
 import messages.chatsms.freechatmsg.activity.contacts.ContactsActivityModule;
+import messages.chatsms.freechatmsg.activity.conversationinfo.ActConversationInfo;
+import messages.chatsms.freechatmsg.activity.gallery.ActGallery;
+import messages.chatsms.freechatmsg.activity.gallery.GalleryActivityModule;
 import messages.chatsms.freechatmsg.activity.language.ActLanguage;
 import messages.chatsms.freechatmsg.activity.main.MainActivity;
 import messages.chatsms.freechatmsg.activity.replymsg.ActMsgReply;
@@ -27,4 +30,10 @@ public abstract class ActivityBuilderModule {
 
     @ContributesAndroidInjector
     abstract ActMsgReply bindActMsgReply();
+
+    @ContributesAndroidInjector
+    abstract ActConversationInfo bindActConversationInfo();
+
+    @ContributesAndroidInjector(modules = GalleryActivityModule.class)
+    abstract ActGallery bindActGallery();
 }

@@ -7,6 +7,7 @@ import javax.inject.Singleton;
 import dagger.BindsInstance;
 import dagger.Component;
 import dagger.android.AndroidInjectionModule;
+import messages.chatsms.freechatmsg.activity.conversationinfo.injection.ConversationInfoComponent;
 import messages.chatsms.freechatmsg.activity.themepicker.injection.ThemePickerComponent;
 import messages.chatsms.freechatmsg.activity.widget.MsgAllEditText;
 import messages.chatsms.freechatmsg.activity.widget.MsgAllSwitch;
@@ -30,6 +31,8 @@ public interface AppComponent {
     void inject(ProfilePicView view);
 
     ThemePickerComponent.Builder themePickerBuilder();
+
+    ConversationInfoComponent.Builder conversationInfoBuilder();
 
     @Component.Builder
     interface Builder {

@@ -8,6 +8,8 @@ import android.telephony.SmsMessage
 import android.telephony.SubscriptionManager
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.Menu
+import android.view.MenuItem
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.core.app.NotificationManagerCompat
@@ -28,6 +30,7 @@ import messages.chatsms.freechatmsg.api.GeminiContent
 import messages.chatsms.freechatmsg.api.GeminiPart
 import messages.chatsms.freechatmsg.api.GeminiRequest
 import messages.chatsms.freechatmsg.api.RetrofitClient
+import messages.chatsms.freechatmsg.common.Navigator
 import messages.chatsms.freechatmsg.common.util.PrefUtil
 import messages.chatsms.freechatmsg.data.util.tryOrNull
 import messages.chatsms.freechatmsg.databinding.ComposeActivityBinding
@@ -48,6 +51,7 @@ class ComposeActivity : ActMsgThemed() {
 
     @Inject lateinit var messagesAdapter: MessagesAdapter
     @Inject lateinit var messageSender: MessageSender
+    @Inject lateinit var navigator: Navigator
 
     lateinit var binding: ComposeActivityBinding
 
@@ -121,6 +125,18 @@ class ComposeActivity : ActMsgThemed() {
         }
     }
 
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(R.menu.compose, menu)
+        menu?.findItem(R.id.info)?.isVisible = conversationId != 0L
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.info) return super.onOptionsItemSelected(item)
+        navigator.showConversationInfo(conversationId)
+        return true
+    }
+
     override fun onPause() {
         if (conversationId != 0L) messageSender.saveDraft(conversationId, binding.message.text.toString())
         super.onPause()
@@ -160,6 +176,7 @@ class ComposeActivity : ActMsgThemed() {
         messagesAdapter.emptyView = binding.messagesEmpty
         messagesAdapter.updateData(messageRepo.getMessages(threadId))
         messageRepo.markRead(threadId)
+        invalidateOptionsMenu()
     }
 
     /** The addresses of a thread of the SMS store that the app has not copied yet (a new one). */

@@ -1,5 +1,6 @@
 package messages.chatsms.freechatmsg.activity.compose
 
+import android.content.ContentUris
 import android.net.Uri
 import android.provider.Telephony
 import android.view.LayoutInflater
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.activity.baseactivity.MsgRealmAdapter
 import messages.chatsms.freechatmsg.activity.baseactivity.MsgViewHolder
+import messages.chatsms.freechatmsg.common.Navigator
 import messages.chatsms.freechatmsg.common.util.FormateDate
 import messages.chatsms.freechatmsg.data.util.PhoneNumberUtils
 import messages.chatsms.freechatmsg.databinding.MessageListItemInBinding
@@ -25,7 +27,8 @@ import javax.inject.Inject
 /** A thread's messages: received ones on the left, sent ones on the right with their status. */
 class MessagesAdapter @Inject constructor(
     private val formateDate: FormateDate,
-    private val phoneNumberUtils: PhoneNumberUtils
+    private val phoneNumberUtils: PhoneNumberUtils,
+    private val navigator: Navigator
 ) : MsgRealmAdapter<Message>() {
 
     var conversation: Conversation? = null
@@ -71,7 +74,9 @@ class MessagesAdapter @Inject constructor(
     private fun bindParts(list: RecyclerView, message: Message) {
         val parts = message.parts.filter { it.text == null && it.type != "application/smil" }
         list.isVisible = parts.isNotEmpty()
-        list.adapter = if (parts.isEmpty()) null else AttachmentsAdapter(parts.map { Attachment(it.getUri(), it.type, it.name) })
+        list.adapter = if (parts.isEmpty()) null else AttachmentsAdapter(parts.map { Attachment(it.getUri(), it.type, it.name) }) { attachment ->
+            navigator.showMedia(ContentUris.parseId(attachment.uri))
+        }
     }
 
     companion object {
@@ -83,8 +88,9 @@ class MessagesAdapter @Inject constructor(
 /** A file of an MMS or of the draft. */
 data class Attachment(val uri: Uri, val type: String, val name: String?)
 
-/** Attachments: images and videos as previews, contact cards and other files by name. */
-class AttachmentsAdapter(var items: List<Attachment>) : RecyclerView.Adapter<MsgViewHolder>() {
+/** Attachments: images and videos as previews (a tap on one goes to [onPreviewClick]), contact cards and other files by name. */
+class AttachmentsAdapter(var items: List<Attachment>, private val onPreviewClick: (Attachment) -> Unit = {}) :
+    RecyclerView.Adapter<MsgViewHolder>() {
 
     override fun getItemCount(): Int = items.size
 
@@ -112,6 +118,7 @@ class AttachmentsAdapter(var items: List<Attachment>) : RecyclerView.Adapter<Msg
             0 -> MmsPreviewListItemBinding.bind(holder.containerView).run {
                 thumbnail.setImageURI(item.uri)
                 video.isVisible = item.type.startsWith("video/")
+                root.setOnClickListener { onPreviewClick(item) }
             }
             1 -> MmsVcardListItemBinding.bind(holder.containerView).name.text = name
             else -> MmsFileListItemBinding.bind(holder.containerView).filename.text = name

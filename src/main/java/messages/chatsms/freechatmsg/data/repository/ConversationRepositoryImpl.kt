@@ -22,6 +22,7 @@ class ConversationRepositoryImpl @Inject constructor(private val context: Contex
         .equalTo("archived", archived)
         .equalTo("blocked", false)
         .equalTo("hidden", false)
+        .equalTo("recycled", false)
         .beginGroup().isNotNull("lastMessage").or().isNotEmpty("draft").endGroup()
         .sort(arrayOf("pinned", "lastMessage.date"), arrayOf(Sort.DESCENDING, Sort.DESCENDING))
         .findAll()
@@ -30,6 +31,17 @@ class ConversationRepositoryImpl @Inject constructor(private val context: Contex
         .where(Conversation::class.java)
         .equalTo("id", threadId)
         .findFirst()
+
+    override fun getConversationAsync(threadId: Long): RealmResults<Conversation> = Realm.getDefaultInstance()
+        .where(Conversation::class.java)
+        .equalTo("id", threadId)
+        .findAll()
+
+    override fun setConversationName(threadId: Long, name: String) = update(longArrayOf(threadId)) { it.name = name }
+
+    override fun markPrivate(hidden: Boolean, vararg threadIds: Long) = update(threadIds) { it.hidden = hidden }
+
+    override fun markRecycled(recycled: Boolean, vararg threadIds: Long) = update(threadIds) { it.recycled = recycled }
 
     override fun markArchived(vararg threadIds: Long) = update(threadIds) { it.archived = true }
 

@@ -2,13 +2,19 @@ package messages.chatsms.freechatmsg.data.repository
 
 import android.content.ContentValues
 import android.content.Context
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.provider.MediaStore
 import android.provider.Telephony
+import android.webkit.MimeTypeMap
 import io.realm.Realm
 import io.realm.RealmResults
 import io.realm.Sort
 import messages.chatsms.freechatmsg.data.util.tryOrNull
 import messages.chatsms.freechatmsg.domain.model.Conversation
 import messages.chatsms.freechatmsg.domain.model.Message
+import messages.chatsms.freechatmsg.domain.model.MmsPart
 import messages.chatsms.freechatmsg.domain.repository.MessageRepository
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -26,6 +32,43 @@ class MessageRepositoryImpl @Inject constructor(private val context: Context) : 
         .where(Message::class.java)
         .equalTo("id", id)
         .findFirst()
+
+    override fun getPart(id: Long): MmsPart? = Realm.getDefaultInstance()
+        .where(MmsPart::class.java)
+        .equalTo("id", id)
+        .findFirst()
+
+    override fun getPartsForConversation(threadId: Long): RealmResults<MmsPart> {
+        val realm = Realm.getDefaultInstance()
+        val messageIds = realm.where(Message::class.java).equalTo("threadId", threadId)
+            .equalTo("type", Message.TYPE_MMS).findAll().map { it.id }
+        return realm.where(MmsPart::class.java)
+            .`in`("messageId", messageIds.toTypedArray())
+            .beginGroup().contains("type", "image/").or().contains("type", "video/").endGroup()
+            .sort("id", Sort.DESCENDING)
+            .findAll()
+    }
+
+    override fun savePart(id: Long): Uri? = tryOrNull {
+        val part = getPart(id) ?: return@tryOrNull null
+        val (collection, directory) = when {
+            part.type.startsWith("image/") -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI to Environment.DIRECTORY_PICTURES
+            part.type.startsWith("video/") -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI to Environment.DIRECTORY_MOVIES
+            else -> MediaStore.Files.getContentUri("external") to Environment.DIRECTORY_DOWNLOADS
+        }
+        val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(part.type)
+        val values = ContentValues().apply {
+            put(MediaStore.MediaColumns.DISPLAY_NAME, part.name?.takeIf { it.isNotBlank() } ?: "${part.id}.${extension ?: "bin"}")
+            put(MediaStore.MediaColumns.MIME_TYPE, part.type)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) put(MediaStore.MediaColumns.RELATIVE_PATH, directory)
+        }
+        val resolver = context.contentResolver
+        val uri = resolver.insert(collection, values) ?: return@tryOrNull null
+        resolver.openInputStream(part.getUri())?.use { input ->
+            resolver.openOutputStream(uri)?.use { output -> input.copyTo(output) }
+        }
+        uri
+    }
 
     override fun getLastIncomingMessage(threadId: Long): RealmResults<Message> = Realm.getDefaultInstance()
         .where(Message::class.java)

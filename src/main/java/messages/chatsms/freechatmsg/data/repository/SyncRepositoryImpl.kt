@@ -31,7 +31,7 @@ class SyncRepositoryImpl @Inject constructor(private val context: Context) : Syn
     /**
      * Reads the threads, their addresses and messages from the phone's SMS store and replaces the
      * app's copy with them. What only the app knows of a thread (archived, pinned, blocked,
-     * private, its name) is kept; an SMS draft becomes the thread's draft.
+     * private, in the recycle bin, its name) is kept; an SMS draft becomes the thread's draft.
      */
     @Synchronized
     override fun syncMessages() {
@@ -59,7 +59,7 @@ class SyncRepositoryImpl @Inject constructor(private val context: Context) : Syn
                 realm.executeTransaction {
                     val kept = realm.where(Conversation::class.java).findAll()
                         .associate { it.id to Conversation(archived = it.archived, blocked = it.blocked,
-                            pinned = it.pinned, hidden = it.hidden, name = it.name) }
+                            pinned = it.pinned, hidden = it.hidden, recycled = it.recycled, name = it.name) }
                     realm.delete(Conversation::class.java)
                     realm.delete(Message::class.java)
                     realm.delete(MmsPart::class.java)
@@ -79,6 +79,7 @@ class SyncRepositoryImpl @Inject constructor(private val context: Context) : Syn
                             blocked = old?.blocked ?: false,
                             pinned = old?.pinned ?: false,
                             hidden = old?.hidden ?: false,
+                            recycled = old?.recycled ?: false,
                             name = old?.name ?: "",
                             draft = drafts[threadId] ?: "",
                             lastMessage = lastMessages[threadId]?.let { last ->

@@ -7,4 +7,7 @@ interface PermissionManager {
     fun hasNotifications(): Boolean
 
     fun hasContacts(): Boolean
+
+    /** Saving into the phone's shared media; only needs a permission before Android 10. */
+    fun hasStorage(): Boolean
 }

@@ -16,6 +16,8 @@ open class Conversation(
     @Index var pinned: Boolean = false,
     /** A private conversation, kept out of the inbox and its notifications' content. */
     var hidden: Boolean = false,
+    /** In the recycle bin: kept out of the inbox until it is recovered or deleted for good. */
+    var recycled: Boolean = false,
     var recipients: RealmList<Recipient> = RealmList(),
     var lastMessage: Message? = null,
     var draft: String = "",

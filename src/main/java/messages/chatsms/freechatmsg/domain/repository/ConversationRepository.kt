@@ -5,10 +5,21 @@ import messages.chatsms.freechatmsg.domain.model.Conversation
 
 interface ConversationRepository {
 
-    /** The inbox (or the archive): newest first, pinned ones on top, blocked and private ones left out. */
+    /** The inbox (or the archive): newest first, pinned ones on top, blocked, private and recycled ones left out. */
     fun getConversations(archived: Boolean = false): RealmResults<Conversation>
 
     fun getConversation(threadId: Long): Conversation?
+
+    /** The thread as live results (it, or none once deleted), to follow its changes. */
+    fun getConversationAsync(threadId: Long): RealmResults<Conversation>
+
+    fun setConversationName(threadId: Long, name: String)
+
+    /** Moves the threads into private chat (hidden = true) or out of it. */
+    fun markPrivate(hidden: Boolean, vararg threadIds: Long)
+
+    /** Moves the threads into the recycle bin (recycled = true) or recovers them from it. */
+    fun markRecycled(recycled: Boolean, vararg threadIds: Long)
 
     fun markArchived(vararg threadIds: Long)
 

@@ -1,7 +1,9 @@
 package messages.chatsms.freechatmsg.domain.repository
 
+import android.net.Uri
 import io.realm.RealmResults
 import messages.chatsms.freechatmsg.domain.model.Message
+import messages.chatsms.freechatmsg.domain.model.MmsPart
 
 interface MessageRepository {
 
@@ -9,6 +11,14 @@ interface MessageRepository {
     fun getMessages(threadId: Long): RealmResults<Message>
 
     fun getMessage(id: Long): Message?
+
+    fun getPart(id: Long): MmsPart?
+
+    /** The images and videos of a thread's MMS, newest first. */
+    fun getPartsForConversation(threadId: Long): RealmResults<MmsPart>
+
+    /** Copies a part's file into the phone's shared media (Pictures, Movies or Download); null if it fails. */
+    fun savePart(id: Long): Uri?
 
     /** The thread's received messages, newest first. */
     fun getLastIncomingMessage(threadId: Long): RealmResults<Message>

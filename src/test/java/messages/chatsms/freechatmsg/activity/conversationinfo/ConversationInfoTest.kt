@@ -1,0 +1,157 @@
+package messages.chatsms.freechatmsg.activity.conversationinfo
+
+import android.content.ContentValues
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.provider.Settings
+import android.provider.Telephony
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import messages.chatsms.freechatmsg.DeviceStores
+import messages.chatsms.freechatmsg.R
+import messages.chatsms.freechatmsg.activity.gallery.ActGallery
+import messages.chatsms.freechatmsg.activity.widget.PreferenceView
+import messages.chatsms.freechatmsg.data.repository.ConversationRepositoryImpl
+import messages.chatsms.freechatmsg.data.repository.SyncRepositoryImpl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
+
+@RunWith(RobolectricTestRunner::class)
+class ConversationInfoTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val conversation get() = ConversationRepositoryImpl(app).getConversation(threadId)
+    private var threadId = 0L
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        DeviceStores.register()
+    }
+
+    @After
+    fun tearDown() = RxJavaPlugins.reset()
+
+    private fun png(): ByteArray = ByteArrayOutputStream().also {
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+    }.toByteArray()
+
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 6000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** Taps a settings row and lets its work reach the store and the screen. */
+    private fun tap(activity: ActConversationInfo, row: Int): PreferenceView {
+        rows(activity.findViewById(R.id.recyclerView))
+        activity.findViewById<PreferenceView>(row).performClick()
+        ShadowLooper.idleMainLooper()
+        rows(activity.findViewById(R.id.recyclerView))
+        return activity.findViewById(row)
+    }
+
+    private fun confirm() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun nextStarted(): Intent = shadowOf(app).nextStartedActivity.let {
+        if (it.action == Intent.ACTION_CHOOSER) @Suppress("DEPRECATION") it.getParcelableExtra(Intent.EXTRA_INTENT)!! else it
+    }
+
+    @Test
+    fun showsRecipientsAndMediaAndItsRowsActOnTheThread() {
+        app.contentResolver.insert(Phone.CONTENT_URI, ContentValues().apply {
+            put(Phone.DISPLAY_NAME, "Ann Lee")
+            put(Phone.NUMBER, "5553333")
+        })
+        threadId = Telephony.Threads.getOrCreateThreadId(app, setOf("5553333", "5554444"))
+        val partId = DeviceStores.mms(threadId, "5554444", 1_000L, "image/png" to png()).single()
+        SyncRepositoryImpl(app).syncMessages()
+
+        val activity = Robolectric.buildActivity(ActConversationInfo::class.java,
+            Intent(app, ActConversationInfo::class.java).putExtra("threadId", threadId)).setup().get()
+        ShadowLooper.idleMainLooper()
+        val list = rows(activity.findViewById(R.id.recyclerView))
+
+        // the recipients: a contact opens, an address without one goes to the contacts app to be added
+        val names = list.take(2).map { it.findViewById<android.widget.TextView>(R.id.name).text.toString() }
+        assertEquals(listOf("Ann Lee", "5554444"), names)
+        list[0].performClick()
+        assertEquals(Intent.ACTION_VIEW, nextStarted().action)
+        list[1].performClick()
+        nextStarted().run {
+            assertEquals(ContactsContract.Intents.Insert.ACTION, action)
+            assertEquals("5554444", getStringExtra(ContactsContract.Intents.Insert.PHONE))
+        }
+
+        // the media: a tap opens the part in the gallery
+        list.last().performClick()
+        nextStarted().run {
+            assertEquals(ActGallery::class.java.name, component!!.className)
+            assertEquals(partId, getLongExtra("partId", 0))
+        }
+
+        // name the group
+        tap(activity, R.id.groupName)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.field)!!.setText("Lunch club")
+        confirm()
+        assertEquals("Lunch club", conversation!!.name)
+        rows(activity.findViewById(R.id.recyclerView))
+        assertEquals("Lunch club", activity.findViewById<PreferenceView>(R.id.groupName).summary)
+
+        // notifications: the thread's channel in the system settings
+        tap(activity, R.id.notifications)
+        nextStarted().run {
+            assertEquals("android.settings.CHANNEL_NOTIFICATION_SETTINGS", action)
+            assertTrue(getStringExtra(Settings.EXTRA_CHANNEL_ID)!!.isNotEmpty())
+        }
+
+        assertEquals(app.getString(R.string.info_unarchive), tap(activity, R.id.archive).title)
+        assertTrue(conversation!!.archived)
+        assertEquals(app.getString(R.string.info_unblock), tap(activity, R.id.block).title)
+        assertTrue(conversation!!.blocked)
+        tap(activity, R.id.dataPrivate)
+        assertTrue(conversation!!.hidden)
+
+        // delete: into the recycle bin, from where it is recovered or deleted for good
+        tap(activity, R.id.delete)
+        confirm()
+        assertTrue(conversation!!.recycled)
+        rows(activity.findViewById(R.id.recyclerView))
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.recover).visibility)
+        tap(activity, R.id.recover)
+        assertFalse(conversation!!.recycled)
+        assertEquals(app.getString(R.string.message_recover_successfully), ShadowToast.getTextOfLatestToast())
+        tap(activity, R.id.delete)
+        confirm()
+        tap(activity, R.id.delete2)
+        confirm()
+        assertNull(conversation)
+        assertEquals(0, app.contentResolver.query(Telephony.Mms.CONTENT_URI, null, null, null, null)!!.use { it.count })
+        assertTrue(activity.isFinishing)
+    }
+}
