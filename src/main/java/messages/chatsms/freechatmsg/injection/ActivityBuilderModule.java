@@ -6,6 +6,9 @@ import messages.chatsms.freechatmsg.activity.backup.ActBackup;
 import messages.chatsms.freechatmsg.activity.compose.ComposeActivity;
 import messages.chatsms.freechatmsg.activity.contacts.ActContacts;
 import messages.chatsms.freechatmsg.activity.contacts.ContactsActivityModule;
+import messages.chatsms.freechatmsg.activity.conversationinfo.ActConversationInfo;
+import messages.chatsms.freechatmsg.activity.gallery.ActGallery;
+import messages.chatsms.freechatmsg.activity.gallery.GalleryActivityModule;
 import messages.chatsms.freechatmsg.activity.language.ActLanguage;
 import messages.chatsms.freechatmsg.activity.main.MainActivity;
 import messages.chatsms.freechatmsg.activity.replymsg.ActMsgReply;
@@ -31,4 +34,10 @@ public abstract class ActivityBuilderModule {
 
     @ContributesAndroidInjector
     abstract ActBackup bindActBackup();
+
+    @ContributesAndroidInjector
+    abstract ActConversationInfo bindActConversationInfo();
+
+    @ContributesAndroidInjector(modules = GalleryActivityModule.class)
+    abstract ActGallery bindActGallery();
 }
