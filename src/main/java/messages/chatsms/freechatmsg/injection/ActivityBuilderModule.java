@@ -8,6 +8,7 @@ import messages.chatsms.freechatmsg.activity.contacts.ContactsActivityModule;
 import messages.chatsms.freechatmsg.activity.language.ActLanguage;
 import messages.chatsms.freechatmsg.activity.main.MainActivity;
 import messages.chatsms.freechatmsg.activity.replymsg.ActMsgReply;
+import messages.chatsms.freechatmsg.activity.settings.ActSettings;
 
 /** The activities that dagger-android injects (AndroidInjection.inject before super.onCreate). */
 @Module
@@ -27,4 +28,7 @@ public abstract class ActivityBuilderModule {
 
     @ContributesAndroidInjector
     abstract ActMsgReply bindActMsgReply();
+
+    @ContributesAndroidInjector
+    abstract ActSettings bindActSettings();
 }

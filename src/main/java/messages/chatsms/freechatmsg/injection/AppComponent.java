@@ -8,6 +8,9 @@ import dagger.BindsInstance;
 import dagger.Component;
 import dagger.android.AndroidInjectionModule;
 import messages.chatsms.freechatmsg.activity.themepicker.injection.ThemePickerComponent;
+import messages.chatsms.freechatmsg.activity.settings.SettingsController;
+import messages.chatsms.freechatmsg.activity.settings.autodelete.DeleteOldMessagesController;
+import messages.chatsms.freechatmsg.activity.settings.swipe.SwipeActionsController;
 import messages.chatsms.freechatmsg.activity.widget.MsgAllEditText;
 import messages.chatsms.freechatmsg.activity.widget.MsgAllSwitch;
 import messages.chatsms.freechatmsg.activity.widget.MsgAllTextView;
@@ -30,6 +33,12 @@ public interface AppComponent {
     void inject(ProfilePicView view);
 
     ThemePickerComponent.Builder themePickerBuilder();
+
+    void inject(SettingsController controller);
+
+    void inject(DeleteOldMessagesController controller);
+
+    void inject(SwipeActionsController controller);
 
     @Component.Builder
     interface Builder {

@@ -22,6 +22,9 @@ abstract class MsgController<ViewContract : MsgContractView<State>, State : Any,
 
     private val lifecycleRegistry = LifecycleRegistry(this)
 
+    /** The registry the events go to: a subclass may hand its own through [lifecycle]. */
+    private val registry: LifecycleRegistry get() = lifecycle as LifecycleRegistry
+
     protected val themedActivity: ActMsgThemed?
         get() = activity as? ActMsgThemed
 
@@ -31,21 +34,21 @@ abstract class MsgController<ViewContract : MsgContractView<State>, State : Any,
     init {
         addLifecycleListener(object : LifecycleListener() {
             override fun postContextAvailable(controller: Controller, context: Context) {
-                lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+                registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
             }
 
             override fun postAttach(controller: Controller, view: View) {
-                lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
-                lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+                registry.handleLifecycleEvent(Lifecycle.Event.ON_START)
+                registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
             }
 
             override fun preDetach(controller: Controller, view: View) {
-                lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
-                lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+                registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+                registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
             }
 
             override fun preDestroy(controller: Controller) {
-                lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+                registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             }
         })
     }

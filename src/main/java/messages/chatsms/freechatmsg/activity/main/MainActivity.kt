@@ -11,7 +11,9 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import dagger.android.AndroidInjection
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
@@ -29,6 +31,7 @@ import messages.chatsms.freechatmsg.domain.interactor.MarkBlocked
 import messages.chatsms.freechatmsg.domain.interactor.MarkUnblocked
 import messages.chatsms.freechatmsg.domain.model.Conversation
 import messages.chatsms.freechatmsg.domain.repository.SyncRepository
+import messages.chatsms.freechatmsg.domain.util.Preferences
 import javax.inject.Inject
 
 class MainActivity : ActMsgThemed(), MainView {
@@ -83,6 +86,20 @@ class MainActivity : ActMsgThemed(), MainView {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = conversationsAdapter
         conversationsAdapter.emptyView = binding.empty
+        // A swipe hands the conversation and its direction to the presenter, which does the
+        // action chosen in the settings; a side whose action is none does not swipe.
+        ItemTouchHelper(object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT) {
+            override fun onMove(rv: RecyclerView, from: RecyclerView.ViewHolder, to: RecyclerView.ViewHolder) = false
+
+            override fun getSwipeDirs(rv: RecyclerView, holder: RecyclerView.ViewHolder): Int =
+                (if (prefs.swipeLeft.get() != Preferences.SWIPE_ACTION_NONE) ItemTouchHelper.LEFT else 0) or
+                        (if (prefs.swipeRight.get() != Preferences.SWIPE_ACTION_NONE) ItemTouchHelper.RIGHT else 0)
+
+            override fun onSwiped(holder: RecyclerView.ViewHolder, direction: Int) {
+                conversationsAdapter.getItem(holder.bindingAdapterPosition)?.let { swipes.onNext(it.id to direction) }
+                conversationsAdapter.notifyItemChanged(holder.bindingAdapterPosition)
+            }
+        }).attachToRecyclerView(binding.recyclerView)
 
         val drawer = binding.drawer
         mapOf(

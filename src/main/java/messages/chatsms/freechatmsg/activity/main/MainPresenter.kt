@@ -22,6 +22,8 @@ import messages.chatsms.freechatmsg.domain.interactor.MarkUnpinned
 import messages.chatsms.freechatmsg.domain.interactor.MarkUnread
 import messages.chatsms.freechatmsg.domain.repository.ConversationRepository
 import messages.chatsms.freechatmsg.domain.repository.SyncRepository
+import messages.chatsms.freechatmsg.domain.util.Preferences
+import androidx.recyclerview.widget.ItemTouchHelper
 import javax.inject.Inject
 
 class MainPresenter @Inject constructor(
@@ -35,7 +37,8 @@ class MainPresenter @Inject constructor(
     private val markUnpinned: MarkUnpinned,
     private val markRead: MarkRead,
     private val markUnread: MarkUnread,
-    private val deleteConversations: DeleteConversations
+    private val deleteConversations: DeleteConversations,
+    private val prefs: Preferences
 ) : MsgPresenter<MainView, MainState>(MainState()) {
 
     private var lastArchived: List<Long> = emptyList()
@@ -126,6 +129,25 @@ class MainPresenter @Inject constructor(
             .subscribe { threadIds ->
                 deleteConversations.execute(threadIds)
                 view.clearSelection(MainActivity.SELECTION)
+            }
+
+        view.swipeConversationIntent
+            .autoDisposable(view.scope())
+            .subscribe { (threadId, direction) ->
+                val action = if (direction == ItemTouchHelper.RIGHT) prefs.swipeRight.get() else prefs.swipeLeft.get()
+                val threadIds = listOf(threadId)
+                when (action) {
+                    Preferences.SWIPE_ACTION_ARCHIVE -> {
+                        lastArchived = threadIds
+                        markArchived.execute(threadIds) { view.showArchivedSnackbar() }
+                    }
+                    Preferences.SWIPE_ACTION_DELETE -> view.showDeleteDialog(threadIds)
+                    Preferences.SWIPE_ACTION_BLOCK -> view.showBlockingDialog(threadIds, true)
+                    Preferences.SWIPE_ACTION_CALL -> conversationRepo.getConversation(threadId)?.recipients?.firstOrNull()
+                        ?.address?.let(navigator::makePhoneCall)
+                    Preferences.SWIPE_ACTION_READ -> markRead.execute(threadIds)
+                    Preferences.SWIPE_ACTION_UNREAD -> markUnread.execute(threadIds)
+                }
             }
 
         view.undoArchiveIntent

@@ -120,7 +120,7 @@ class SettingsController :
         colors.themeObservable()
             .`as`(AutoDispose.autoDisposable<Colors.Theme>(AndroidLifecycleScopeProvider.from(this)))
             .subscribe {
-                Util.recrete = true
+                Util.isRecrete = true
             }
     }
 
@@ -180,7 +180,7 @@ class SettingsController :
                         "on") == "on") {
                     binding.mainADLay.visibility = View.VISIBLE
                     val login = PrefUtil.getString("settingBannerAdmob","")
-                    Util.setStaticBannerId("YOUR_BANNER_AD_UNIT_ID")
+                    Util.staticBannerId = "YOUR_BANNER_AD_UNIT_ID"
                     AdInflater().displayBanner(
                         activity,
                         login,
@@ -203,7 +203,7 @@ class SettingsController :
                                 "on") == "on") {
                             binding.mainADLaySmall.visibility = View.VISIBLE
                             val admobId = PrefUtil.getString("settingNativeAdmob","")
-                            Util.setStaticNativeId("YOUR_NATIVE_AD_UNIT_ID")
+                            Util.staticNativeId = "YOUR_NATIVE_AD_UNIT_ID"
                             AdInflater().showAdmobNativeSmall2(
                                 activity,
                                 binding.rlNativeSmall,

@@ -10,6 +10,7 @@ import messages.chatsms.freechatmsg.data.util.tryOrNull
 import messages.chatsms.freechatmsg.domain.model.Conversation
 import messages.chatsms.freechatmsg.domain.model.Message
 import messages.chatsms.freechatmsg.domain.repository.MessageRepository
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -70,6 +71,14 @@ class MessageRepositoryImpl @Inject constructor(private val context: Context) : 
                 }
             }
         }
+    }
+
+    override fun deleteOldMessages(maxAgeDays: Int) {
+        val before = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(maxAgeDays.toLong())
+        val ids = Realm.getDefaultInstance().use { realm ->
+            realm.where(Message::class.java).lessThan("date", before).findAll().map { it.id }
+        }
+        deleteMessages(*ids.toLongArray())
     }
 
     /** A thread counts as unread by its last message, so marking unread changes that one only. */

@@ -24,4 +24,7 @@ interface MessageRepository {
 
     /** Deletes messages from the phone's SMS store and from the app. */
     fun deleteMessages(vararg messageIds: Long)
+
+    /** Deletes the messages older than [maxAgeDays] days, as [deleteMessages] does. */
+    fun deleteOldMessages(maxAgeDays: Int)
 }

@@ -16,6 +16,15 @@ class Preferences @Inject constructor(context: Context, private val rxPrefs: RxS
         const val NIGHT_MODE_OFF = 1
         const val NIGHT_MODE_ON = 2
         const val NIGHT_MODE_AUTO = 3
+
+        /** Indexes of R.array.settings_swipe_actions. */
+        const val SWIPE_ACTION_NONE = 0
+        const val SWIPE_ACTION_ARCHIVE = 1
+        const val SWIPE_ACTION_DELETE = 2
+        const val SWIPE_ACTION_BLOCK = 3
+        const val SWIPE_ACTION_CALL = 4
+        const val SWIPE_ACTION_READ = 5
+        const val SWIPE_ACTION_UNREAD = 6
     }
 
     val nightMode: Preference<Int> = rxPrefs.getInteger("nightMode", NIGHT_MODE_SYSTEM)
@@ -24,6 +33,27 @@ class Preferences @Inject constructor(context: Context, private val rxPrefs: RxS
 
     val black: Preference<Boolean> = rxPrefs.getBoolean("black", false)
     val systemFont: Preference<Boolean> = rxPrefs.getBoolean("systemFont", false)
+
+    /** Index of R.array.text_sizes; of R.array.delayed_sending_labels. */
+    val textSize: Preference<Int> = rxPrefs.getInteger("textSize", 1)
+    val sendDelay: Preference<Int> = rxPrefs.getInteger("sendDelay", 0)
+    val delivery: Preference<Boolean> = rxPrefs.getBoolean("delivery", false)
+    val signature: Preference<String> = rxPrefs.getString("signature", "")
+    val autoEmoji: Preference<Boolean> = rxPrefs.getBoolean("autoEmoji", true)
+    val unicode: Preference<Boolean> = rxPrefs.getBoolean("unicode", false)
+    val mobileOnly: Preference<Boolean> = rxPrefs.getBoolean("mobileOnly", false)
+    val longAsMms: Preference<Boolean> = rxPrefs.getBoolean("longAsMms", false)
+
+    /** One of R.array.mms_sizes_ids: KB, -1 for no compression. */
+    val mmsSize: Preference<Int> = rxPrefs.getInteger("mmsSize", 300)
+    val autoColor: Preference<Boolean> = rxPrefs.getBoolean("autoColor", true)
+
+    /** Messages older than this many days are deleted; 0: never. */
+    val autoDelete: Preference<Int> = rxPrefs.getInteger("autoDelete", 0)
+
+    /** What swiping a conversation does: SWIPE_ACTION_*. */
+    val swipeLeft: Preference<Int> = rxPrefs.getInteger("swipeLeft", SWIPE_ACTION_ARCHIVE)
+    val swipeRight: Preference<Int> = rxPrefs.getInteger("swipeRight", SWIPE_ACTION_ARCHIVE)
 
     /** Reply from the notification (and the quick-reply screen). */
     val smsreply: Preference<Boolean> = rxPrefs.getBoolean("smsreply", true)

@@ -1,0 +1,56 @@
+package messages.chatsms.freechatmsg.activity
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.SwitchCompat
+import messages.chatsms.freechatmsg.ads.Util
+import messages.chatsms.freechatmsg.common.util.PrefUtil
+import messages.chatsms.freechatmsg.databinding.ActivityCallerSettingBinding
+
+/**
+ * The after-call settings: which calls bring up the after-call screen (missed, completed, not
+ * answered, unknown numbers) and whether it offers reminders and location. Each is a PrefUtil
+ * boolean, on unless turned off.
+ */
+class ActivityCallerSetting : AppCompatActivity() {
+
+    companion object {
+        const val MISSED = "CALLER_MISSED"
+        const val COMPLETE = "CALLER_COMPLETE"
+        const val NO_ANSWER = "CALLER_NO_ANSWER"
+        const val UNKNOWN = "CALLER_UNKNOWN"
+        const val REMINDER = "CALLER_REMINDER"
+        const val LOCATION = "CALLER_LOCATION"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        PrefUtil.getInstance(this)
+        val binding = ActivityCallerSettingBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        mapOf(
+            binding.btnMissed to (binding.switchMissed to MISSED),
+            binding.btnComplete to (binding.switchComplete to COMPLETE),
+            binding.btnAns to (binding.switchNoAns to NO_ANSWER),
+            binding.btnUnknown to (binding.switchUnknown to UNKNOWN),
+            binding.btnReminder to (binding.switchReminder to REMINDER),
+            binding.btnLocation to (binding.switchLocation to LOCATION)
+        ).forEach { (row, option) ->
+            val (switch: SwitchCompat, key) = option
+            switch.isChecked = PrefUtil.getBoolean(key, true)
+            row.setOnClickListener {
+                switch.toggle()
+                PrefUtil.putBoolean(key, switch.isChecked)
+            }
+        }
+
+        binding.btnBack.setOnClickListener { finish() }
+        binding.btnPP.setOnClickListener {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(Util.PRIVACY_POLICY)))
+        }
+        binding.btnVersion.text = packageManager.getPackageInfo(packageName, 0).versionName
+    }
+}
