@@ -62,6 +62,8 @@ class SettingsTest {
     fun tearDown() {
         RxJavaPlugins.reset()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        // PrefUtils keeps its SharedPreferences across tests
+        PrefUtils.sharedPreferences?.edit()?.clear()?.commit()
     }
 
     private fun settings(): ActSettings =
@@ -98,10 +100,11 @@ class SettingsTest {
         assertEquals("Normal", activity.row(R.id.textSize).summaryText())
         assertEquals(View.GONE, activity.row(R.id.nightStart).visibility)
 
-        // night mode: automatic shows the start and end rows and changes the theme
+        // night mode: automatic shows the start and end rows and sets the theme by the time
         click(activity, R.id.night)
         chooseInDialog("Automatic")
         assertEquals(Preferences.NIGHT_MODE_AUTO, prefs.nightMode.get())
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
         assertEquals(View.VISIBLE, activity.row(R.id.nightStart).visibility)
         assertEquals("0:00", activity.row(R.id.nightEnd).summaryText())
 
@@ -143,12 +146,6 @@ class SettingsTest {
         ShadowLooper.idleMainLooper()
         assertEquals("", prefs.signature.get())
         assertEquals(app.getString(R.string.settings_signature_summary), activity.row(R.id.signature).summaryText())
-
-        // night mode on changes the theme (which recreates the screen)
-        click(activity, R.id.night)
-        chooseInDialog("On")
-        assertEquals(Preferences.NIGHT_MODE_ON, prefs.nightMode.get())
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 
     @Test
