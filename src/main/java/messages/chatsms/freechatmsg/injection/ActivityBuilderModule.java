@@ -12,6 +12,7 @@ import messages.chatsms.freechatmsg.activity.gallery.GalleryActivityModule;
 import messages.chatsms.freechatmsg.activity.language.ActLanguage;
 import messages.chatsms.freechatmsg.activity.main.MainActivity;
 import messages.chatsms.freechatmsg.activity.replymsg.ActMsgReply;
+import messages.chatsms.freechatmsg.activity.settings.ActSettings;
 
 /** The activities that dagger-android injects (AndroidInjection.inject before super.onCreate). */
 @Module
@@ -40,4 +41,7 @@ public abstract class ActivityBuilderModule {
 
     @ContributesAndroidInjector(modules = GalleryActivityModule.class)
     abstract ActGallery bindActGallery();
+
+    @ContributesAndroidInjector
+    abstract ActSettings bindActSettings();
 }

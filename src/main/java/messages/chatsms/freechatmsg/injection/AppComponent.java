@@ -10,6 +10,9 @@ import dagger.android.AndroidInjectionModule;
 import messages.chatsms.freechatmsg.activity.backup.BackupController;
 import messages.chatsms.freechatmsg.activity.conversationinfo.injection.ConversationInfoComponent;
 import messages.chatsms.freechatmsg.activity.themepicker.injection.ThemePickerComponent;
+import messages.chatsms.freechatmsg.activity.settings.SettingsController;
+import messages.chatsms.freechatmsg.activity.settings.autodelete.DeleteOldMessagesController;
+import messages.chatsms.freechatmsg.activity.settings.swipe.SwipeActionsController;
 import messages.chatsms.freechatmsg.activity.widget.MsgAllEditText;
 import messages.chatsms.freechatmsg.activity.widget.MsgAllSwitch;
 import messages.chatsms.freechatmsg.activity.widget.MsgAllTextView;
@@ -36,6 +39,12 @@ public interface AppComponent {
     ThemePickerComponent.Builder themePickerBuilder();
 
     ConversationInfoComponent.Builder conversationInfoBuilder();
+
+    void inject(SettingsController controller);
+
+    void inject(DeleteOldMessagesController controller);
+
+    void inject(SwipeActionsController controller);
 
     @Component.Builder
     interface Builder {
