@@ -569,7 +569,7 @@ class ActSubscription : AppCompatActivity(), PurchasesUpdatedListener {
             if (weekoff.isNotEmpty()) {
                 // Original price before the discount
                 val extramonth = formatToInteger(
-                    (weekNumeric.toInt() * 100 / (weekoff.toIntOrNull() ?: 1)).toString()
+                    (weekNumeric.toInt() * 100 / (weekoff.toIntOrNull()?.takeIf { it != 0 } ?: 1)).toString()
                 )
 
                 val spannableWeek = SpannableString(extramonth)
@@ -612,7 +612,7 @@ class ActSubscription : AppCompatActivity(), PurchasesUpdatedListener {
 
             if (monthoff.isNotEmpty()) {
                 val extramonth =
-                    formatToInteger((monthNumeric.toInt() * 100 / (monthoff.toIntOrNull() ?: 1)).toString())
+                    formatToInteger((monthNumeric.toInt() * 100 / (monthoff.toIntOrNull()?.takeIf { it != 0 } ?: 1)).toString())
 
                 val spannableMonth = SpannableString(extramonth)
                 spannableMonth.setSpan(
@@ -653,7 +653,7 @@ class ActSubscription : AppCompatActivity(), PurchasesUpdatedListener {
 
             if (yearoff.isNotEmpty()) {
                 val extramonth =
-                    formatToInteger((yearNumeric.toInt() * 100 / (yearoff.toIntOrNull() ?: 1)).toString())
+                    formatToInteger((yearNumeric.toInt() * 100 / (yearoff.toIntOrNull()?.takeIf { it != 0 } ?: 1)).toString())
 
                 val spannableYear = SpannableString(extramonth)
                 spannableYear.setSpan(
@@ -697,7 +697,7 @@ class ActSubscription : AppCompatActivity(), PurchasesUpdatedListener {
 
             if (lifeoff.isNotEmpty()) {
                 val extramonth =
-                    formatToInteger((lifeNumeric.toInt() * 100 / (lifeoff.toIntOrNull() ?: 1)).toString())
+                    formatToInteger((lifeNumeric.toInt() * 100 / (lifeoff.toIntOrNull()?.takeIf { it != 0 } ?: 1)).toString())
 
                 val spannableLife = SpannableString(extramonth)
                 spannableLife.setSpan(

@@ -55,7 +55,7 @@ class FragmentLifetime : Fragment() {
         // The struck-through figure is the truncated amount times 100, divided by the stored value
         // with integer division. Amount 1299.5 with "50" gives 2598. A missing or non-integer
         // value divides by 1, so 1299 becomes 129900.
-        val offValue = formatToInteger(((amount.toInt() * 100) / (lifeTimeOff.toIntOrNull() ?: 1)).toString())
+        val offValue = formatToInteger(((amount.toInt() * 100) / (lifeTimeOff.toIntOrNull()?.takeIf { it != 0 } ?: 1)).toString())
 
         val str = symbol + offValue + "/Lifetime"
 

@@ -57,7 +57,7 @@ class FragmentMonth : Fragment() {
         // The truncated amount times 100 is divided by the stored value with integer division.
         // Amount 4.99 with "20" gives 4*100/20 = 20. A missing or non-integer value divides by 1,
         // giving 400.
-        val offValue = formatToInteger(((amount.toInt() * 100) / (monthlyOff.toIntOrNull() ?: 1)).toString())
+        val offValue = formatToInteger(((amount.toInt() * 100) / (monthlyOff.toIntOrNull()?.takeIf { it != 0 } ?: 1)).toString())
 
         val str = symbol + offValue + "/Month"
 

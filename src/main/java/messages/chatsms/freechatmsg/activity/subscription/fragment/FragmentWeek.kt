@@ -58,7 +58,7 @@ class FragmentWeek : Fragment() {
         // The truncated amount times 100 is divided by the stored value with integer division.
         // Amount 2.49 with "40" gives 2*100/40 = 5. A missing or non-integer value divides by 1,
         // giving 200.
-        val offValue = formatToInteger(((amount.toInt() * 100) / (weeklyOff.toIntOrNull() ?: 1)).toString())
+        val offValue = formatToInteger(((amount.toInt() * 100) / (weeklyOff.toIntOrNull()?.takeIf { it != 0 } ?: 1)).toString())
 
         val str = symbol + offValue + "/Week"
 

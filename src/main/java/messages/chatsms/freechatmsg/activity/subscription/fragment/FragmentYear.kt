@@ -57,7 +57,7 @@ class FragmentYear : Fragment() {
         // The truncated amount times 100 is divided by the stored value with integer division.
         // Amount 29.99 with "30" gives 29*100/30 = 96. A missing or non-integer value divides by
         // 1, giving 2900.
-        val offValue = formatToInteger(((amount.toInt() * 100) / (yearlyOff.toIntOrNull() ?: 1)).toString())
+        val offValue = formatToInteger(((amount.toInt() * 100) / (yearlyOff.toIntOrNull()?.takeIf { it != 0 } ?: 1)).toString())
 
         val str = symbol + offValue + "/Year"
 

@@ -15,7 +15,7 @@ public final class AppOpenAd {
     }
 
     public static void load(AdRequest request, AdLoadCallback<AppOpenAd> callback) {
-        callback.onAdFailedToLoad(LoadAdError.noFill());
+        callback.onAdFailedToLoad(LoadAdError.noFill("App open", request));
     }
 
     public void show(Activity activity) {

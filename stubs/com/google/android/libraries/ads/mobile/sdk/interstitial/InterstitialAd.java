@@ -15,7 +15,7 @@ public final class InterstitialAd {
     }
 
     public static void load(AdRequest request, AdLoadCallback<InterstitialAd> callback) {
-        callback.onAdFailedToLoad(LoadAdError.noFill());
+        callback.onAdFailedToLoad(LoadAdError.noFill("Interstitial", request));
     }
 
     public void show(Activity activity) {

@@ -8,6 +8,6 @@ public final class NativeAdLoader {
     }
 
     public static void load(NativeAdRequest request, NativeAdLoaderCallback callback) {
-        callback.onAdFailedToLoad(LoadAdError.noFill());
+        callback.onAdFailedToLoad(LoadAdError.noFill("Native", request));
     }
 }
