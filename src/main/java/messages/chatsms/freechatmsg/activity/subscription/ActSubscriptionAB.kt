@@ -286,6 +286,10 @@ class ActSubscriptionAB : AppCompatActivity(), PurchasesUpdatedListener {
                         Util.life = true
                     }
                 }
+                // Pages exist only for the priced plans, so the plan is the page's, not its index's.
+                val page = (adapter as? ViewAdapter)?.fragmentList?.getOrNull(position)
+                Util.week = page is FragmentWeek; Util.mon = page is FragmentMonth
+                Util.yea = page is FragmentYear; Util.life = page is FragmentLifetime
 
                 upDate()
             }

@@ -3,6 +3,7 @@ package messages.chatsms.freechatmsg.activity.subscription
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import com.android.billingclient.api.BillingClient.BillingResponseCode
@@ -140,7 +141,7 @@ class UpgradeScreensTest {
     }
 
     @Test
-    fun carouselShowsTheRemoteLifetimePriceWithAZeroDiscount() {
+    fun carouselShowsTheRemoteLifetimePlanSelectedWithAZeroDiscount() {
         // what the app stores from remote config: a lifetime price and lifetime_off "0"
         Util.lifetimePrice = "$9.99"
         PrefUtil.putString("LIFETIMEOFF", "0")
@@ -156,5 +157,7 @@ class UpgradeScreensTest {
         assertEquals("$9.99", card.findViewById<TextView>(R.id.txtAmount).text.toString())
         assertEquals("$900/Lifetime", card.findViewById<TextView>(R.id.txtExtra).text.toString())
         assertEquals("Pay Once", card.findViewById<TextView>(R.id.txtTrail).text.toString())
+        // the only page is the lifetime plan, shown selected
+        assertEquals(Color.WHITE, card.findViewById<TextView>(R.id.txtAmount).currentTextColor)
     }
 }
