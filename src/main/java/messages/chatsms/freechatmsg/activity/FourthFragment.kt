@@ -261,7 +261,7 @@ class FourthFragment : Fragment() {
         // Posted so the scroll runs after the RecyclerView has been laid out.
         rv.post {
             (rv.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(initialIndex, 0)
-            adapter.setSelectedPosition(initialIndex)
+            adapter.selectedPosition = initialIndex
             adapter.notifyDataSetChanged()
         }
     }
@@ -296,10 +296,10 @@ class FourthFragment : Fragment() {
                             val pos = layoutManager!!.getPosition(it)
 
                             // onSnap fires only when the centred row actually changes.
-                            if (adapter.getSelectedPosition() != pos) {
-                                val oldPos = adapter.getSelectedPosition()
+                            if (adapter.selectedPosition != pos) {
+                                val oldPos = adapter.selectedPosition
 
-                                adapter.setSelectedPosition(pos)
+                                adapter.selectedPosition = pos
 
                                 adapter.notifyItemChanged(oldPos)
                                 adapter.notifyItemChanged(pos)

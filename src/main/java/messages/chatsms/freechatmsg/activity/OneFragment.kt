@@ -52,7 +52,7 @@ class OneFragment : Fragment() {
      */
     fun showCompose(context: Context, sharedText: String? = null, sharedAttachments: List<Uri>? = null) {
 
-        Util.setCompose(true)
+        Util.isCompose = true
 
         // Both instances are obtained before the static getString reads below; keep that order.
         PrefUtil.getInstance(context)

@@ -52,9 +52,9 @@ class CallReceiver : BroadcastReceiver() {
                         outgoingSavedNumber = number ?: sEmpty
                     }
                     val state = intent.getStringExtra(TelephonyManager.EXTRA_STATE)
-                    // The incoming-number extra is only used when no number is saved yet. This
-                    // receiver never clears outgoingSavedNumber, so an earlier call's number stays
-                    // until the listener below overwrites it.
+                    // The incoming-number extra is only used when no number is saved yet. The
+                    // saved number is cleared once a call is reported, so it is this call's number
+                    // unless the listener below overwrites it.
                     if (outgoingSavedNumber.isEmpty()){
                         val lastCallNumber =
                             intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER)
@@ -78,7 +78,7 @@ class CallReceiver : BroadcastReceiver() {
                                 // Null or empty numbers are ignored, so they never overwrite a
                                 // number that is already known.
                                 if (incNumber != null && incNumber.isNotEmpty()) {
-                                    Util.setPhoneNumber(incNumber)
+                                    Util.phoneNumber = incNumber
                                 }
                                 when (telState) {
                                     TelephonyManager.CALL_STATE_IDLE -> {
@@ -183,14 +183,14 @@ class CallReceiver : BroadcastReceiver() {
                                     setDetail(
                                         wm, linearLayout, context,
                                         outgoingSavedNumber,
-                                        callStartTime, SystemClock.currentThreadTimeMillis(),
+                                        callStartTime, System.currentTimeMillis(),
                                         "Incoming Call"
                                     )
                                 } else {
                                     setDetail2(
                                         context,
                                         outgoingSavedNumber,
-                                        callStartTime, SystemClock.currentThreadTimeMillis(),
+                                        callStartTime, System.currentTimeMillis(),
                                         "Incoming Call"
                                     )
                                 }
@@ -221,24 +221,26 @@ class CallReceiver : BroadcastReceiver() {
                                     setDetail(
                                         wm, linearLayout, context,
                                         outgoingSavedNumber,
-                                        callStartTime, SystemClock.currentThreadTimeMillis(),
+                                        callStartTime, System.currentTimeMillis(),
                                         "Outgoing Call"
                                     )
                                 } else {
                                     setDetail2(
                                         context,
                                         outgoingSavedNumber,
-                                        callStartTime, SystemClock.currentThreadTimeMillis(),
+                                        callStartTime, System.currentTimeMillis(),
                                         "Outgoing Call"
                                     )
                                 }
                             }
                             // Reset after reporting, so the next call starts its own timing.
                             callStartTime = 0
+                            isRinging = false
+                            outgoingSavedNumber = ""
                         } else if (TelephonyManager.EXTRA_STATE_OFFHOOK == state) {
                             if (!isRinging) {
                                 callStartTime = 0
-                                callStartTime = SystemClock.currentThreadTimeMillis()
+                                callStartTime = System.currentTimeMillis()
                                 isOutgoingCall = true
                                 isIncomingCall = false
                             } else {
@@ -249,7 +251,7 @@ class CallReceiver : BroadcastReceiver() {
                             // A new ring restarts the timing, discarding any start time left from
                             // before.
                             callStartTime = 0
-                            callStartTime = SystemClock.currentThreadTimeMillis()
+                            callStartTime = System.currentTimeMillis()
                             isRinging = true
                             isOutgoingCall = false
                             isIncomingCall = false
