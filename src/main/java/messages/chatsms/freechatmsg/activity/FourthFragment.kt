@@ -247,6 +247,9 @@ class FourthFragment : Fragment() {
         rv.adapter = adapter
         rv.setPadding(0, padding, 0, padding)
         rv.clipToPadding = false
+        // A picker set up again after a save drops the snap helper and listener of the old adapter.
+        rv.onFlingListener = null
+        rv.clearOnScrollListeners()
 
         rv.attachSnap(adapter) { index ->
             when (rv.id) {
