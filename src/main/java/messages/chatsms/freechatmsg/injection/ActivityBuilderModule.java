@@ -3,6 +3,7 @@ package messages.chatsms.freechatmsg.injection;
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
 import messages.chatsms.freechatmsg.activity.backup.ActBackup;
+import messages.chatsms.freechatmsg.activity.blocking.ActBlocking;
 import messages.chatsms.freechatmsg.activity.compose.ComposeActivity;
 import messages.chatsms.freechatmsg.activity.contacts.ActContacts;
 import messages.chatsms.freechatmsg.activity.contacts.ContactsActivityModule;
@@ -13,6 +14,7 @@ import messages.chatsms.freechatmsg.activity.language.ActLanguage;
 import messages.chatsms.freechatmsg.activity.main.MainActivity;
 import messages.chatsms.freechatmsg.activity.replymsg.ActMsgReply;
 import messages.chatsms.freechatmsg.activity.settings.ActSettings;
+import messages.chatsms.freechatmsg.activity.scheduled.ActScheduled;
 
 /** The activities that dagger-android injects (AndroidInjection.inject before super.onCreate). */
 @Module
@@ -44,4 +46,10 @@ public abstract class ActivityBuilderModule {
 
     @ContributesAndroidInjector
     abstract ActSettings bindActSettings();
+
+    @ContributesAndroidInjector
+    abstract ActBlocking bindActBlocking();
+
+    @ContributesAndroidInjector
+    abstract ActScheduled bindActScheduled();
 }

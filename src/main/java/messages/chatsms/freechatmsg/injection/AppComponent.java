@@ -13,6 +13,9 @@ import messages.chatsms.freechatmsg.activity.themepicker.injection.ThemePickerCo
 import messages.chatsms.freechatmsg.activity.settings.SettingsController;
 import messages.chatsms.freechatmsg.activity.settings.autodelete.DeleteOldMessagesController;
 import messages.chatsms.freechatmsg.activity.settings.swipe.SwipeActionsController;
+import messages.chatsms.freechatmsg.activity.blocking.BlockedMessagesController;
+import messages.chatsms.freechatmsg.activity.blocking.BlockedNumbersController;
+import messages.chatsms.freechatmsg.activity.blocking.BlockingController;
 import messages.chatsms.freechatmsg.activity.widget.MsgAllEditText;
 import messages.chatsms.freechatmsg.activity.widget.MsgAllSwitch;
 import messages.chatsms.freechatmsg.activity.widget.MsgAllTextView;
@@ -45,6 +48,12 @@ public interface AppComponent {
     void inject(DeleteOldMessagesController controller);
 
     void inject(SwipeActionsController controller);
+
+    void inject(BlockingController controller);
+
+    void inject(BlockedMessagesController controller);
+
+    void inject(BlockedNumbersController controller);
 
     @Component.Builder
     interface Builder {

@@ -14,14 +14,18 @@ import dagger.Provides;
 import messages.chatsms.freechatmsg.common.util.MsgNotificationManager;
 import messages.chatsms.freechatmsg.data.manager.PermissionManagerImpl;
 import messages.chatsms.freechatmsg.data.repository.BackupRepositoryImpl;
+import messages.chatsms.freechatmsg.data.repository.BlockingRepositoryImpl;
 import messages.chatsms.freechatmsg.data.repository.ConversationRepositoryImpl;
 import messages.chatsms.freechatmsg.data.repository.MessageRepositoryImpl;
+import messages.chatsms.freechatmsg.data.repository.ScheduledMessageRepositoryImpl;
 import messages.chatsms.freechatmsg.data.repository.SyncRepositoryImpl;
 import messages.chatsms.freechatmsg.domain.manager.NotificationManager;
 import messages.chatsms.freechatmsg.domain.manager.PermissionManager;
 import messages.chatsms.freechatmsg.domain.repository.BackupRepository;
+import messages.chatsms.freechatmsg.domain.repository.BlockingRepository;
 import messages.chatsms.freechatmsg.domain.repository.ConversationRepository;
 import messages.chatsms.freechatmsg.domain.repository.MessageRepository;
+import messages.chatsms.freechatmsg.domain.repository.ScheduledMessageRepository;
 import messages.chatsms.freechatmsg.domain.repository.SyncRepository;
 
 @Module
@@ -56,6 +60,16 @@ public class AppModule {
 
     @Provides
     static BackupRepository provideBackupRepository(BackupRepositoryImpl repository) {
+        return repository;
+    }
+
+    @Provides
+    static BlockingRepository provideBlockingRepository(BlockingRepositoryImpl repository) {
+        return repository;
+    }
+
+    @Provides
+    static ScheduledMessageRepository provideScheduledMessageRepository(ScheduledMessageRepositoryImpl repository) {
         return repository;
     }
 

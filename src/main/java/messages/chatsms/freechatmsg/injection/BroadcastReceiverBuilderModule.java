@@ -9,6 +9,7 @@ import messages.chatsms.freechatmsg.data.receiver.MarkReadReceiver;
 import messages.chatsms.freechatmsg.data.receiver.MarkSeenReceiver;
 import messages.chatsms.freechatmsg.data.receiver.MmsDownloadedReceiver;
 import messages.chatsms.freechatmsg.data.receiver.RemoteMessagingReceiver;
+import messages.chatsms.freechatmsg.data.receiver.SendScheduledMessageReceiver;
 import messages.chatsms.freechatmsg.data.receiver.SmsReceiver;
 
 /** The receivers that dagger-android injects (AndroidInjection.inject(this, context) in onReceive). */
@@ -38,4 +39,7 @@ public abstract class BroadcastReceiverBuilderModule {
 
     @ContributesAndroidInjector
     abstract MmsDownloadedReceiver bindMmsDownloadedReceiver();
+
+    @ContributesAndroidInjector
+    abstract SendScheduledMessageReceiver bindSendScheduledMessageReceiver();
 }

@@ -52,6 +52,7 @@ class ComposeActivity : ActMsgThemed() {
     @Inject lateinit var messagesAdapter: MessagesAdapter
     @Inject lateinit var messageSender: MessageSender
     @Inject lateinit var navigator: Navigator
+    @Inject lateinit var scheduleRow: ScheduleRow
 
     lateinit var binding: ComposeActivityBinding
 
@@ -91,6 +92,7 @@ class ComposeActivity : ActMsgThemed() {
         binding.aiLoader.isVisible = false
         binding.cardAi.isVisible = false
         binding.scheduledGroup.isVisible = false
+        scheduleRow.bind(this, binding)
         binding.sim.isVisible = (tryOrNull(false) {
             getSystemService(SubscriptionManager::class.java)?.activeSubscriptionInfoList?.size
         } ?: 0) > 1
@@ -198,7 +200,7 @@ class ComposeActivity : ActMsgThemed() {
             pickContacts()
             return
         }
-        messageSender.sendSms(conversationId, addresses, body)
+        if (!scheduleRow.schedule(addresses, body, attachments)) messageSender.sendSms(conversationId, addresses, body)
         binding.message.setText("")
         attachments.clear()
         showAttachments()

@@ -27,6 +27,12 @@ class ConversationRepositoryImpl @Inject constructor(private val context: Contex
         .sort(arrayOf("pinned", "lastMessage.date"), arrayOf(Sort.DESCENDING, Sort.DESCENDING))
         .findAll()
 
+    override fun getBlockedConversations(): RealmResults<Conversation> = Realm.getDefaultInstance()
+        .where(Conversation::class.java)
+        .equalTo("blocked", true)
+        .sort("lastMessage.date", Sort.DESCENDING)
+        .findAll()
+
     override fun getConversation(threadId: Long): Conversation? = Realm.getDefaultInstance()
         .where(Conversation::class.java)
         .equalTo("id", threadId)

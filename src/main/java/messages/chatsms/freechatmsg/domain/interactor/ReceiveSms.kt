@@ -6,6 +6,7 @@ import android.provider.Telephony
 import android.telephony.SmsMessage
 import messages.chatsms.freechatmsg.ads.Util
 import messages.chatsms.freechatmsg.domain.manager.NotificationManager
+import messages.chatsms.freechatmsg.domain.repository.BlockingRepository
 import messages.chatsms.freechatmsg.domain.repository.ConversationRepository
 import messages.chatsms.freechatmsg.domain.repository.SyncRepository
 import javax.inject.Inject
@@ -15,6 +16,7 @@ class ReceiveSms @Inject constructor(
     private val context: Context,
     private val syncRepo: SyncRepository,
     private val conversationRepo: ConversationRepository,
+    private val blockingRepo: BlockingRepository,
     private val notificationManager: NotificationManager
 ) : Interactor<ReceiveSms.Params>() {
 
@@ -34,6 +36,7 @@ class ReceiveSms @Inject constructor(
         }
         val uri = context.contentResolver.insert(Telephony.Sms.Inbox.CONTENT_URI, values) ?: return
         val message = syncRepo.syncMessage(uri) ?: return
+        if (blockingRepo.isBlocked(message.address)) conversationRepo.markBlocked(message.threadId)
         if (conversationRepo.getConversation(message.threadId)?.blocked != true) {
             // the notification's OTP card and popup read the message received last from here
             Util.bodyyyy = body

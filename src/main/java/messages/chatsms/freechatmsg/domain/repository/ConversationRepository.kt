@@ -8,6 +8,9 @@ interface ConversationRepository {
     /** The inbox (or the archive): newest first, pinned ones on top, blocked, private and recycled ones left out. */
     fun getConversations(archived: Boolean = false): RealmResults<Conversation>
 
+    /** The blocked conversations, newest first. */
+    fun getBlockedConversations(): RealmResults<Conversation>
+
     fun getConversation(threadId: Long): Conversation?
 
     /** The thread as live results (it, or none once deleted), to follow its changes. */
