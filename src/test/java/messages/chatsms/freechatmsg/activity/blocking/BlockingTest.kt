@@ -14,7 +14,6 @@ import messages.chatsms.freechatmsg.DeviceStores
 import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.activity.compose.ComposeActivity
 import messages.chatsms.freechatmsg.activity.main.MainActivity
-import messages.chatsms.freechatmsg.common.util.PrefUtils
 import messages.chatsms.freechatmsg.data.receiver.SmsReceiver
 import messages.chatsms.freechatmsg.data.repository.ConversationRepositoryImpl
 import messages.chatsms.freechatmsg.data.repository.SyncRepositoryImpl
@@ -82,7 +81,6 @@ class BlockingTest {
         conversations.markBlocked(spam)
 
         // from the inbox's drawer
-        PrefUtils.putBoolean("isopenLangAct", true)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         main.findViewById<View>(R.id.blocking).performClick()
