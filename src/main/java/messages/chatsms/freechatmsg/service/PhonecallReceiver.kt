@@ -83,7 +83,7 @@ abstract class PhonecallReceiver : BroadcastReceiver() {
                 // The listener only records the latest number. A null or empty number leaves the
                 // stored one unchanged in every state.
                 if (incomingNumber?.isNotEmpty() == true) {
-                  Util.setPhoneNumber(incomingNumber)
+                  Util.phoneNumber = incomingNumber
                 }
                 when (state) {
 

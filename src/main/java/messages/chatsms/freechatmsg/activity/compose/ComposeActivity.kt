@@ -5,7 +5,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.Telephony
 import android.telephony.SmsMessage
-import android.telephony.SubscriptionManager
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.Menu
@@ -23,6 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.activity.baseactivity.ActMsgThemed
+import messages.chatsms.freechatmsg.activity.compose.data.SubscriptionManagerCompat
 import messages.chatsms.freechatmsg.activity.contacts.ActContacts
 import messages.chatsms.freechatmsg.activity.main.MainActivity
 import messages.chatsms.freechatmsg.ads.Util
@@ -34,6 +34,7 @@ import messages.chatsms.freechatmsg.common.Navigator
 import messages.chatsms.freechatmsg.common.util.PrefUtil
 import messages.chatsms.freechatmsg.data.util.tryOrNull
 import messages.chatsms.freechatmsg.databinding.ComposeActivityBinding
+import messages.chatsms.freechatmsg.util.ActiveSubscriptionObservable
 import java.io.IOException
 import javax.inject.Inject
 
@@ -93,9 +94,9 @@ class ComposeActivity : ActMsgThemed() {
         binding.cardAi.isVisible = false
         binding.scheduledGroup.isVisible = false
         scheduleRow.bind(this, binding)
-        binding.sim.isVisible = (tryOrNull(false) {
-            getSystemService(SubscriptionManager::class.java)?.activeSubscriptionInfoList?.size
-        } ?: 0) > 1
+        ActiveSubscriptionObservable(SubscriptionManagerCompat(this))
+            .autoDisposable(scope())
+            .subscribe { subscriptions -> binding.sim.isVisible = subscriptions.size > 1 }
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.ContentValues
 import android.content.Intent
+import androidx.core.view.isVisible
 import android.net.Uri
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.Telephony
@@ -247,5 +248,18 @@ class ComposeActivityTest {
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun simLabelShowsWhileThePhoneHasTwoSims() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE)
+        val sim = { id: Int -> org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(id).buildSubscriptionInfo() }
+        shadowOf(app.getSystemService(android.telephony.SubscriptionManager::class.java)).setActiveSubscriptionInfos(sim(1))
+        val activity = open(Intent().putExtra("threadId", thread("5552222", Triple("Hi", 1_000L, 1))))
+        assertFalse(activity.binding.sim.isVisible)
+        // a second SIM comes in while the screen is open
+        shadowOf(activity.getSystemService(android.telephony.SubscriptionManager::class.java)).setActiveSubscriptionInfos(sim(1), sim(2))
+        settle()
+        assertTrue(activity.binding.sim.isVisible)
     }
 }

@@ -1,0 +1,6 @@
+package messages.chatsms.freechatmsg.activity.compose.data
+
+import android.telephony.SubscriptionInfo
+
+/** One active SIM of the phone. */
+class SubscriptionInfoCompat(val subscriptionInfo: SubscriptionInfo)
