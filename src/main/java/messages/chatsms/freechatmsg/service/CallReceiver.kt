@@ -26,6 +26,7 @@ import messages.chatsms.freechatmsg.ActivityLink
 import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.activity.ActivityCE
 import messages.chatsms.freechatmsg.ads.Util
+import messages.chatsms.freechatmsg.activity.ActivityCallerSetting
 import messages.chatsms.freechatmsg.common.util.PrefUtil
 import messages.chatsms.freechatmsg.common.util.PrefUtils
 
@@ -288,7 +289,7 @@ class CallReceiver : BroadcastReceiver() {
                     context.startActivity(arlIntent)
                 }
             }
-        } else {
+        } else if (shownBySettings(s)) {
             // Times travel as string extras, so the receiving side must parse them back to
             // numbers.
             val startTime = callStartTime.toString()
@@ -390,6 +391,10 @@ class CallReceiver : BroadcastReceiver() {
         }
     }
 
+    /** Whether the caller settings (ActivityCallerSetting) let this type of call bring up the after-call screen. */
+    private fun shownBySettings(callType: String) =
+        PrefUtil.getBoolean(if (callType == "Missed Call") ActivityCallerSetting.MISSED else ActivityCallerSetting.COMPLETE, true)
+
     /**
      * Same flow as setDetail, for devices where no overlay helper view was added, so nothing has
      * to be removed.
@@ -408,7 +413,7 @@ class CallReceiver : BroadcastReceiver() {
                     context.startActivity(arlIntent)
                 }
             }
-        } else {
+        } else if (shownBySettings(s)) {
             val startTime = callStartTime.toString()
             val endTime = currentTimeMillis.toString()
 

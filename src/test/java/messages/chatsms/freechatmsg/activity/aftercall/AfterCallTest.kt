@@ -23,6 +23,8 @@ import messages.chatsms.freechatmsg.activity.compose.ComposeActivity
 import messages.chatsms.freechatmsg.activity.main.MainActivity
 import messages.chatsms.freechatmsg.activity.splash.ActSplash
 import messages.chatsms.freechatmsg.common.util.PrefUtil
+import messages.chatsms.freechatmsg.activity.ActivityCallerSetting
+import org.junit.Assert.assertNull
 import messages.chatsms.freechatmsg.service.CallReceiver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -125,6 +127,17 @@ class AfterCallTest {
         val outgoing = startedAfterCall()
         assertEquals("Outgoing Call", outgoing.getStringExtra("call_type"))
         assertEquals("+15550102", outgoing.getStringExtra("mobile_number"))
+
+        // with missed calls turned off in the caller settings, a missed call brings up nothing
+        PrefUtil.putBoolean(ActivityCallerSetting.MISSED, false)
+        try {
+            phone(TelephonyManager.EXTRA_STATE_RINGING, "+15550103")
+            phone(TelephonyManager.EXTRA_STATE_IDLE, "+15550103")
+            pass(1)
+            assertNull(nextStarted())
+        } finally {
+            PrefUtil.putBoolean(ActivityCallerSetting.MISSED, true)
+        }
     }
 
     @Test
