@@ -5,12 +5,10 @@ import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Bundle
 import android.provider.Telephony
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import org.robolectric.RuntimeEnvironment
 import messages.chatsms.freechatmsg.common.MsgAllApplication
 import org.json.JSONArray
@@ -29,23 +27,14 @@ import java.io.File
  * The start example (README): runs the app under Robolectric, its host. Starts the activity named by
  * -Dactivity (default: the manifest's launcher) with -Dextras=key=value,..., follows the screens it
  * starts, then prints the visible text of the screen it ends on and saves target/screen.png.
- * -Dlayout=name shows one layout instead. The phone's SMS and contacts stores are the stand-ins,
- * filled from -Dsms=FILE: a JSON array of {"address", "body", "date" (ms), "type" (1 received,
- * 2 sent, 3 draft), "read"}. The "display over other apps" permission counts as granted unless
+ * The phone's SMS and contacts stores are the stand-ins, filled from -Dsms=FILE: a JSON array of
+ * {"address", "body", "date" (ms), "type" (1 received, 2 sent, 3 draft), "read"}. The "display over other apps" permission counts as granted unless
  * -Doverlay=false.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ActLauncher {
-
-    class LayoutActivity : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme)
-            super.onCreate(savedInstanceState)
-            setContentView(resources.getIdentifier(intent.getStringExtra("layout"), "layout", packageName))
-        }
-    }
 
     @Test
     fun start() {
@@ -62,10 +51,8 @@ class ActLauncher {
         }
         // the app copied the SMS store at its start, before the stores above existed
         (context as MsgAllApplication).smsMigration.get().performMigration()
-        val intent = System.getProperty("layout")?.takeIf { it.isNotEmpty() }
-            ?.let { Intent(context, LayoutActivity::class.java).putExtra("layout", it) }
-            ?: System.getProperty("activity")?.takeIf { it.isNotEmpty() }
-                ?.let { Intent().setComponent(ComponentName(context, it)) }
+        val intent = System.getProperty("activity")?.takeIf { it.isNotEmpty() }
+            ?.let { Intent().setComponent(ComponentName(context, it)) }
             ?: context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: error("no -Dactivity given and the manifest has no launcher activity")
         System.getProperty("extras")?.split(',')?.filter { '=' in it }
