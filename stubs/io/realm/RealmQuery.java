@@ -1,6 +1,7 @@
 /*
  * Stand-in for Realm Java's RealmQuery (see Realm.java): conditions joined by AND, or() starting
- * another AND-group, beginGroup()/endGroup() for parentheses; evaluated on the in-memory store.
+ * another AND-group, beginGroup()/endGroup() for parentheses; evaluated on the in-memory store, or on
+ * a RealmResults' rows keeping their order (a later sort is stable, so it sorts within it).
  */
 package io.realm;
 
@@ -11,10 +12,11 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Objects;
 import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 public class RealmQuery<E> {
     private final Class<E> type;
-    private final Predicate<E> base;
+    private final Supplier<List<E>> source;
     private final List<Group> stack = new ArrayList<>();
     private final List<String> sortFields = new ArrayList<>();
     private final List<Sort> sortOrders = new ArrayList<>();
@@ -55,9 +57,10 @@ public class RealmQuery<E> {
         }
     }
 
-    RealmQuery(Class<E> type, Predicate<E> base) {
+    /** source: the rows queried, in their order (a RealmResults' own); null for the whole store. */
+    RealmQuery(Class<E> type, Supplier<List<E>> source) {
         this.type = type;
-        this.base = base;
+        this.source = source;
         stack.add(new Group());
     }
 
@@ -203,8 +206,8 @@ public class RealmQuery<E> {
     List<E> evaluate() {
         Predicate<E> condition = stack.get(0).predicate();
         List<E> result = new ArrayList<>();
-        for (E object : RealmStore.get().all(type)) {
-            if ((base == null || base.test(object)) && condition.test(object)) result.add(object);
+        for (E object : source == null ? RealmStore.get().all(type) : source.get()) {
+            if (condition.test(object)) result.add(object);
         }
         Comparator<E> order = null;
         for (int i = 0; i < sortFields.size(); i++) {

@@ -66,7 +66,7 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
     }
 
     public RealmQuery<E> where() {
-        return new RealmQuery<>(query.type(), object -> rows().contains(object));
+        return new RealmQuery<>(query.type(), this::rows);
     }
 
     public RealmResults<E> sort(String field, Sort order) {

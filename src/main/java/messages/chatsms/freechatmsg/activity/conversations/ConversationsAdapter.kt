@@ -191,9 +191,9 @@ class ConversationsAdapter @Inject constructor(
 
         titleView.text = SpannedString(title)
 
-        // A date of zero or less skips formatting, and the row shows "null".
+        // A date of zero or less (a draft-only conversation) skips formatting, and the row shows no date.
         val date = conversation.date.takeIf { it > 0 }?.let(formateDate::getConversationTimestamp)
-        dateView.text = date ?: "null"
+        dateView.text = date ?: ""
 
         snippetView.text = when {
             // A draft takes priority over the "you" prefix and the plain snippet.

@@ -187,7 +187,8 @@ class MainActivity : ActMsgThemed(), MainView {
         if (category == Category.ALL) return conversations
         return RealmList(*conversations.filter { conversation ->
             val text = conversation.snippet.orEmpty()
-            val personal = conversation.recipients.all { PhoneNumberUtils.isWellFormedSmsAddress(it.address) }
+            // a phone number; isWellFormedSmsAddress alone lets sender ids with an N (a dial character) pass
+            val personal = conversation.recipients.all { PhoneNumberUtils.isWellFormedSmsAddress(it.address) && it.address.none(Char::isLetter) }
             when (category) {
                 Category.PERSONAL -> personal
                 Category.OTP -> Regex("\\b\\d{4,6}\\b").containsMatchIn(text) &&
