@@ -340,6 +340,10 @@ class FourthFragment : Fragment() {
                 override fun onClick(pos: Int) {
 
                     dbReminder?.deleteCourse(pos.toString())
+                    // its alarm goes too: the id is scheduleAlarm's request code
+                    PendingIntent.getBroadcast(requireContext(), pos, Intent(requireContext(), AlarmReceiver::class.java),
+                        PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE)
+                        ?.let { (requireContext().getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(it) }
                     getData()
                 }
 

@@ -332,14 +332,14 @@ class Navigator @Inject constructor(
         // Make the call if permission is available, otherwise open the dialer
         val action = if (permissions.hasCalling()) Intent.ACTION_CALL else Intent.ACTION_DIAL
         // Worked examples: "919876543210" (12 chars) becomes "9876543210". "9876543210" (10 chars)
-        // becomes "", so the URI is just "tel:".
-        val phoneNumber = if (address.length >= 11) {
-            // Remove the first two characters if the string starts with "91" and its length is greater than 2
+        // and "5551111" stay as they are.
+        val phoneNumber = if (address.length == 12) {
+            // Remove the first two characters if the 12-digit form starts with "91"
             if (address.startsWith("91") && address.length > 2) {
                 address.substring(2)
             } else address
         } else {
-            "" // Numbers shorter than 11 characters are dropped
+            address // Other numbers are dialled as they are
         }
         val dial = Intent(action, Uri.parse("tel:$phoneNumber"))
         dial.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -45,13 +45,14 @@ class CallReceiver : BroadcastReceiver() {
                     Manifest.permission.READ_PHONE_STATE
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
-                // Only phone-state changes are handled; any other action is ignored.
+                val sEmpty = ""
+                // An outgoing call's own broadcast comes before its phone-state ones and carries its number.
+                if (Intent.ACTION_NEW_OUTGOING_CALL == intent.action) {
+                    val number = intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER)
+                    outgoingSavedNumber = number ?: sEmpty
+                }
+                // Otherwise only phone-state changes are handled; any other action is ignored.
                 if (TelephonyManager.ACTION_PHONE_STATE_CHANGED == intent.action) {
-                    val sEmpty = ""
-                    if (Intent.ACTION_NEW_OUTGOING_CALL == intent.action) {
-                        val number = intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER)
-                        outgoingSavedNumber = number ?: sEmpty
-                    }
                     val state = intent.getStringExtra(TelephonyManager.EXTRA_STATE)
                     // The incoming-number extra is only used when no number is saved yet. The
                     // saved number is cleared once a call is reported, so it is this call's number
