@@ -2,6 +2,7 @@ package messages.chatsms.freechatmsg.activity
 
 import android.content.Intent
 import android.os.Bundle
+import android.provider.Telephony
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import messages.chatsms.freechatmsg.R
@@ -27,10 +28,12 @@ class ActivityM : AppCompatActivity() {
     private fun show(intent: Intent) {
         findViewById<TextView>(R.id.txtName).text = intent.getStringExtra("numberKey")
         findViewById<TextView>(R.id.txtMsg).text = intent.getStringExtra("message")
-        val threadId = intent.getStringExtra("threadId")?.toLongOrNull() ?: 0L
+        // the full-screen notification's intent carries no thread: it is found by the sender's number
+        val threadId = intent.getStringExtra("threadId")?.toLongOrNull()
         findViewById<TextView>(R.id.btnMessage).setOnClickListener {
             startActivity(Intent(this, ComposeActivity::class.java)
-                .putExtra("threadId", threadId)
+                .putExtra("threadId", threadId ?: intent.getStringExtra("numberKey")?.takeIf { it.isNotEmpty() }
+                    ?.let { Telephony.Threads.getOrCreateThreadId(this, it) } ?: 0L)
                 .putExtra("NOTIFICATION", "YES")
                 .putExtra("PRIVATE", if (intent.getBooleanExtra("Private", false)) "YES" else "NO"))
             finish()

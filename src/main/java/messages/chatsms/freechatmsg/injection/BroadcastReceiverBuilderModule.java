@@ -2,6 +2,7 @@ package messages.chatsms.freechatmsg.injection;
 
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
+import messages.chatsms.freechatmsg.activity.compose.SmsStatusReceiver;
 import messages.chatsms.freechatmsg.data.receiver.BlockThreadReceiver;
 import messages.chatsms.freechatmsg.data.receiver.DeleteMessagesReceiver;
 import messages.chatsms.freechatmsg.data.receiver.MarkArchivedReceiver;
@@ -18,6 +19,9 @@ public abstract class BroadcastReceiverBuilderModule {
 
     @ContributesAndroidInjector
     abstract SmsReceiver bindSmsReceiver();
+
+    @ContributesAndroidInjector
+    abstract SmsStatusReceiver bindSmsStatusReceiver();
 
     @ContributesAndroidInjector
     abstract MarkSeenReceiver bindMarkSeenReceiver();

@@ -32,6 +32,7 @@ import messages.chatsms.freechatmsg.api.GeminiRequest
 import messages.chatsms.freechatmsg.api.RetrofitClient
 import messages.chatsms.freechatmsg.common.Navigator
 import messages.chatsms.freechatmsg.common.util.PrefUtil
+import messages.chatsms.freechatmsg.data.util.Utill
 import messages.chatsms.freechatmsg.data.util.tryOrNull
 import messages.chatsms.freechatmsg.databinding.ComposeActivityBinding
 import messages.chatsms.freechatmsg.util.ActiveSubscriptionObservable
@@ -120,7 +121,7 @@ class ComposeActivity : ActMsgThemed() {
                 ?.takeIf { it.isNotEmpty() }?.let { Telephony.Threads.getOrCreateThreadId(this, it.toSet()) }
             ?: 0L
         if (threadId != 0L) {
-            if (fromNotification) NotificationManagerCompat.from(this).cancel(threadId.toInt())
+            NotificationManagerCompat.from(this).cancel(threadId.toInt())
             openThread(threadId)
         } else {
             setTitle(R.string.new_message)
@@ -138,6 +139,11 @@ class ComposeActivity : ActMsgThemed() {
         if (item.itemId != R.id.info) return super.onOptionsItemSelected(item)
         navigator.showConversationInfo(conversationId)
         return true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Utill.activityContaxt = this // Navigator starts conversation info from the activity in front
     }
 
     override fun onPause() {

@@ -198,7 +198,8 @@ class RealmWriter {
             }
         }
 
-        fun markFailed(id: Long, resultId: Int, context: Context) {
+        /** onFailed runs on the writer thread once the message is marked failed. */
+        fun markFailed(id: Long, resultId: Int, context: Context, onFailed: () -> Unit = {}) {
             pendingWriteCount.incrementAndGet()
             handler.post {
                 try {
@@ -219,6 +220,7 @@ class RealmWriter {
                             e.printStackTrace()
                         }
                         refreshMainThread()
+                        onFailed()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

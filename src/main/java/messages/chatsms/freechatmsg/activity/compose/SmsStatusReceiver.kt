@@ -4,9 +4,14 @@ import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import dagger.android.AndroidInjection
+import messages.chatsms.freechatmsg.domain.manager.NotificationManager
+import javax.inject.Inject
 
-/** Receives SmsManager's sent and delivered reports of a message and records them through [RealmWriter]. */
+/** Receives SmsManager's sent and delivered reports of a message and records them through [RealmWriter]; a failed send is notified. */
 class SmsStatusReceiver : BroadcastReceiver() {
+
+    @Inject lateinit var notificationManager: NotificationManager
 
     companion object {
         const val ACTION_SENT = "messages.chatsms.freechatmsg.SMS_SENT"
@@ -16,9 +21,10 @@ class SmsStatusReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         val id = intent.getLongExtra(EXTRA_ID, 0L).takeIf { it != 0L } ?: return
+        AndroidInjection.inject(this, context)
         val ok = resultCode == Activity.RESULT_OK
         when (intent.action) {
-            ACTION_SENT -> if (ok) RealmWriter.markSent(id, context) else RealmWriter.markFailed(id, resultCode, context)
+            ACTION_SENT -> if (ok) RealmWriter.markSent(id, context) else RealmWriter.markFailed(id, resultCode, context) { notificationManager.notifyFailed(id) }
             ACTION_DELIVERED -> if (ok) RealmWriter.markDelivered(id, context) else RealmWriter.markDeliveryFailed(id, resultCode, context)
         }
     }

@@ -299,11 +299,14 @@ class MsgNotificationManager @Inject constructor(
 
 
 
+        // An OTP message keeps only the OTP notification: the thread's is cancelled here and not posted below.
+        var otpPosted = false
         if (otpBody.isNotEmpty() && otp) {
             extractOtp(Util.bodyyyy)?.let { otp ->
                 notificationManager2.showOtpNotification(otp, conversation!!, Util.addressss, threadId)
                 notificationManager.cancel(threadId.toInt())
                 notificationManager.cancel(threadId.toInt() + 100000)
+                otpPosted = true
             }
         }
         Util.thrdId = threadId
@@ -618,7 +621,7 @@ class MsgNotificationManager @Inject constructor(
         }
         // Hidden threads get a generic notification with no sender or text. It uses the same id,
         // so it replaces any earlier thread notification.
-        if (conversation.hidden) {
+        if (!otpPosted && conversation.hidden) {
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
             // Creating a channel that already exists only updates its name and description.
             // Settings the user changed are kept.
@@ -647,7 +650,7 @@ class MsgNotificationManager @Inject constructor(
                 .build()
 
             notificationManager.notify(threadId.toInt(), notification)
-        } else {
+        } else if (!otpPosted) {
             notificationManager.notify(threadId.toInt(), builder.build())
         }
 
