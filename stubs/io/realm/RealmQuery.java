@@ -1,7 +1,7 @@
 /*
  * Stand-in for Realm Java's RealmQuery (see Realm.java): conditions joined by AND, or() starting
  * another AND-group, beginGroup()/endGroup() for parentheses; evaluated on the in-memory store, or on
- * a RealmResults' rows keeping their order (a later sort is stable, so it sorts within it).
+ * a RealmResults' rows keeping their order (a later sort orders them anew, equal ones in that order).
  */
 package io.realm;
 

@@ -1,10 +1,14 @@
 package messages.chatsms.freechatmsg.activity
 
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.role.RoleManager
 import android.content.Intent
 import android.provider.Settings
+import android.provider.Telephony
 import android.view.View
 import android.widget.TextView
+import androidx.core.app.NotificationCompat
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -23,6 +27,7 @@ import messages.chatsms.freechatmsg.common.util.PrefUtils
 import messages.chatsms.freechatmsg.data.repository.SyncRepositoryImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -107,6 +112,59 @@ class StartAndInboxTest {
         val open = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ComposeActivity::class.java.name, open.component!!.className)
         assertTrue(open.getLongExtra("threadId", 0) > 0)
+
+        // the conversation's notification goes once it is open
+        val notifications = app.getSystemService(NotificationManager::class.java)
+        notifications.createNotificationChannel(NotificationChannel("test", "test", NotificationManager.IMPORTANCE_DEFAULT))
+        notifications.notify(open.getLongExtra("threadId", 0).toInt(), NotificationCompat.Builder(app, "test").setSmallIcon(R.mipmap.ic_launcher).build())
+        Robolectric.buildActivity(ComposeActivity::class.java, open).setup()
+        assertTrue(shadowOf(notifications).allNotifications.isEmpty())
+    }
+
+    @Test
+    fun orderFollowsPinsAndMessagesThatReachedTheStoreLater() {
+        val activity = inbox(Triple("5551111", "Lunch at noon?", 2_000L), Triple("5552222", "Parcel arrived", 1_000L))
+        // received while another app was the default SMS app: the next start copies it
+        DeviceStores.sms("5552222", "Parcel collected", 3_000L)
+        app.smsMigration.get().performMigration()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("5552222", "5551111"), titles(activity))
+
+        activity.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(1).performLongClick()
+        ShadowLooper.idleMainLooper()
+        shadowOf(activity).clickMenuItem(R.id.pin)
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("5551111", "5552222"), titles(activity))
+    }
+
+    @Test
+    fun categoryTabsAndADraftOnlyConversation() {
+        DeviceStores.sms("5553333", "Not sent yet", 3_000L, Telephony.Sms.MESSAGE_TYPE_DRAFT)
+        val activity = inbox(Triple("5551111", "Lunch at noon?", 2_000L), Triple("JD-SBININ", "Big sale: 20% off today", 1_000L))
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        list.itemAnimator = null // rows leave at once
+        titles(activity)
+        val draft = (0 until list.childCount).map { list.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.snippet).text.toString() == "Not sent yet" }
+        assertEquals("", draft.findViewById<TextView>(R.id.date).text.toString())
+
+        // a sender id (with an N in it) is not a person
+        activity.findViewById<View>(R.id.laypersonal).performClick()
+        assertFalse("JD-SBININ" in titles(activity))
+        activity.findViewById<View>(R.id.layoffer).performClick()
+        assertEquals(listOf("JD-SBININ"), titles(activity))
+    }
+
+    @Test
+    fun callDialsShortNumbersAndDropsIndiasCodeFromTheTwelveDigitForm() {
+        val activity = inbox()
+        val dialled = { number: String ->
+            activity.navigator.makePhoneCall(number)
+            val started = shadowOf(app).nextStartedActivity
+            (started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: started).dataString
+        }
+        assertEquals("tel:5551111", dialled("5551111"))
+        assertEquals("tel:9876543210", dialled("919876543210"))
     }
 
     @Test

@@ -121,8 +121,9 @@ class AfterCallTest {
         assertEquals("Missed call", shown.text(R.id.txtCallType))
         assertEquals("00:00", shown.text(R.id.txtDuration))
 
-        // the next call is dialled: no ring before off-hook, and not the previous caller's number
-        phone(TelephonyManager.EXTRA_STATE_OFFHOOK, "+15550102")
+        // the next call is dialled: its number comes only with the outgoing-call broadcast, no ring before off-hook
+        app.sendBroadcast(Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, "+15550102"))
+        phone(TelephonyManager.EXTRA_STATE_OFFHOOK)
         phone(TelephonyManager.EXTRA_STATE_IDLE)
         val outgoing = startedAfterCall()
         assertEquals("Outgoing Call", outgoing.getStringExtra("call_type"))
@@ -223,6 +224,7 @@ class AfterCallTest {
         assertEquals(ActSplash::class.java.name, shadowOf(posted.contentIntent).savedIntent.component!!.className)
 
         row.findViewById<View>(R.id.btnDelete).performClick()
+        assertNull(shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm)
         assertEquals(View.VISIBLE, four.binding.noData.visibility)
         assertEquals(View.GONE, four.binding.rvReminders.visibility)
     }

@@ -21,10 +21,12 @@ import io.reactivex.schedulers.Schedulers
 import messages.chatsms.freechatmsg.DeviceStores
 import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.activity.contacts.ActContacts
+import messages.chatsms.freechatmsg.activity.conversationinfo.ActConversationInfo
 import messages.chatsms.freechatmsg.activity.main.MainActivity
 import messages.chatsms.freechatmsg.ads.Util
 import messages.chatsms.freechatmsg.data.repository.ConversationRepositoryImpl
 import messages.chatsms.freechatmsg.data.repository.SyncRepositoryImpl
+import messages.chatsms.freechatmsg.data.util.Utill
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -153,6 +155,14 @@ class ComposeActivityTest {
             assertEquals(id, it.getLong(it.getColumnIndexOrThrow(Telephony.Sms.THREAD_ID)))
         }
         assertEquals("On my way", conversations.getConversation(id)!!.snippet)
+
+        // the radio fails the next one: a notification tells of it
+        sendText(activity, "Are you there?")
+        app.sendOrderedBroadcast(shadowOf(smsManager.lastSentTextMessageParams.sentIntent).savedIntent, null, null, null,
+            SmsManager.RESULT_ERROR_GENERIC_FAILURE, null, null)
+        settle()
+        val failed = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(id.toInt() + 100000)
+        assertEquals(app.getString(R.string.notification_message_failed_title), failed.extras.getCharSequence("android.title").toString())
     }
 
     @Test
@@ -241,9 +251,12 @@ class ComposeActivityTest {
         notifications.createNotificationChannel(android.app.NotificationChannel("test", "test", NotificationManager.IMPORTANCE_DEFAULT))
         notifications.notify(id.toInt(), NotificationCompat.Builder(app, "test").setSmallIcon(R.mipmap.ic_launcher).build())
 
+        Utill.activityContaxt = null // no inbox was opened
         val activity = open(Intent().putExtra("threadId", id).putExtra("NOTIFICATION", "YES"))
         assertTrue(shadowOf(notifications).allNotifications.isEmpty())
         assertFalse(conversations.getConversation(id)!!.unread)
+        shadowOf(activity).clickMenuItem(R.id.info)
+        assertEquals(ActConversationInfo::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)

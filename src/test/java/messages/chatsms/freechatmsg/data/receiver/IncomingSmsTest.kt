@@ -8,8 +8,10 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import messages.chatsms.freechatmsg.DeviceStores
 import messages.chatsms.freechatmsg.R
+import messages.chatsms.freechatmsg.data.repository.BlockingRepositoryImpl
 import messages.chatsms.freechatmsg.data.repository.ConversationRepositoryImpl
 import messages.chatsms.freechatmsg.data.repository.MessageRepositoryImpl
+import messages.chatsms.freechatmsg.data.util.PhoneNumberUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -125,6 +127,7 @@ class IncomingSmsTest {
 
         deliver("+15550128", "Your OTP is 482913")
         assertTrue(666 in active())
+        assertFalse(threadOf("+15550128").toInt() in active()) // the OTP notification stands alone
         val popup = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component!!.className == ActivityM::class.java.name }
         val shown = Robolectric.buildActivity(ActivityM::class.java, popup).setup().get()
         assertEquals("Your OTP is 482913", shown.findViewById<android.widget.TextView>(R.id.txtMsg).text.toString())
@@ -175,6 +178,10 @@ class IncomingSmsTest {
         deliver("+15550131", "Dinner at 8")
         val fullScreen = notifications.allNotifications.single { it.fullScreenIntent != null }
         assertEquals(ActivityM::class.java.name, shadowOf(fullScreen.fullScreenIntent).savedIntent.component!!.className)
+        // its popup opens the sender's conversation
+        val popup = Robolectric.buildActivity(ActivityM::class.java, shadowOf(fullScreen.fullScreenIntent).savedIntent).setup().get()
+        popup.findViewById<android.view.View>(R.id.btnMessage).performClick()
+        assertEquals(threadOf("+15550131"), shadowOf(app).nextStartedActivity.getLongExtra("threadId", 0))
 
         val quiet = threadOf("+15550132")
         app.getSharedPreferences(app.packageName + "_preferences", 0).edit().putBoolean("notifications_$quiet", false).commit()
@@ -209,17 +216,7 @@ class IncomingSmsTest {
         assertEquals("http://mmsc.invalid/m1", download.locationUrl)
 
         // the MMS service writes the retrieved message into the app's file and reports it
-        val conf = RetrieveConf().apply {
-            from = EncodedStringValue("+15550140")
-            messageId = "m1".toByteArray()
-            transactionId = "T1".toByteArray()
-            date = 1_700_000_000
-            contentType = "application/vnd.wap.multipart.related".toByteArray()
-            body = PduBody().apply { addPart(PduPart().apply {
-                contentType = "text/plain".toByteArray(); charset = 106; contentLocation = "text.txt".toByteArray()
-                data = "Photo from the trip".toByteArray() }) }
-        }
-        app.contentResolver.openOutputStream(download.contentUri)!!.use { it.write(PduComposer(app, conf).make()) }
+        app.contentResolver.openOutputStream(download.contentUri)!!.use { it.write(retrieved("+15550140", "Photo from the trip")) }
         download.downloadedIntent!!.send(app, Activity.RESULT_OK, null)
         ShadowLooper.idleMainLooper()
 
@@ -227,6 +224,41 @@ class IncomingSmsTest {
         assertEquals("+15550140", message.address)
         assertEquals("Photo from the trip", message.parts.single().text)
         assertEquals(1, notifications.allNotifications.size)
+    }
+
+    /** An m-retrieve-conf from [sender] with one [text] part. */
+    private fun retrieved(sender: String, text: String) = PduComposer(app, RetrieveConf().apply {
+        from = EncodedStringValue(sender)
+        messageId = "m1".toByteArray()
+        transactionId = "T1".toByteArray()
+        date = 1_700_000_000
+        contentType = "application/vnd.wap.multipart.related".toByteArray()
+        body = PduBody().apply { addPart(PduPart().apply {
+            contentType = "text/plain".toByteArray(); charset = 106; contentLocation = "text.txt".toByteArray()
+            data = text.toByteArray() }) }
+    }).make()
+
+    /** The MMS service reports [sender]'s MMS downloaded into the app's file. */
+    private fun mmsDownloaded(sender: String, text: String) {
+        val file = java.io.File(app.cacheDir, "$sender.pdu").apply { writeBytes(retrieved(sender, text)) }
+        app.sendOrderedBroadcast(Intent(app, MmsDownloadedReceiver::class.java).putExtra(MmsDownloadedReceiver.EXTRA_FILE, file.path),
+            null, null, null, Activity.RESULT_OK, null, null)
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun mmsPopupShowsTheMmsNotTheLastOtpAndABlockedNumbersMmsIsNotNotified() {
+        ShadowSettings.setCanDrawOverlays(true)
+        deliver("+15550128", "Your OTP is 482913")
+        mmsDownloaded("+15550141", "Photo from the trip")
+        val popup = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component!!.className == ActivityM::class.java.name }
+        assertEquals("Photo from the trip", popup.getStringExtra("message"))
+
+        BlockingRepositoryImpl(PhoneNumberUtils()).blockNumber("+15550142")
+        val before = notifications.allNotifications.size
+        mmsDownloaded("+15550142", "Win a prize")
+        assertEquals(before, notifications.allNotifications.size)
+        assertTrue(conversations.getConversation(threadOf("+15550142"))!!.blocked)
     }
 
     @Test
