@@ -118,6 +118,18 @@ class StartAndInboxTest {
     }
 
     @Test
+    fun categoryTabFiltersAndIsMarked() {
+        val activity = inbox(Triple("5551111", "Lunch at noon?", 2_000L), Triple("5552222", "Your code is 482913", 1_000L))
+        val all = activity.findViewById<View>(R.id.layAll)
+        val otp = activity.findViewById<View>(R.id.layotp)
+        assertTrue(all.isSelected && !otp.isSelected)
+        otp.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("5552222"), titles(activity))
+        assertTrue(otp.isSelected && !all.isSelected)
+    }
+
+    @Test
     fun selectionActionArchives() {
         val activity = inbox(Triple("5551111", "Lunch at noon?", 2_000L), Triple("5552222", "Parcel arrived", 1_000L))
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)

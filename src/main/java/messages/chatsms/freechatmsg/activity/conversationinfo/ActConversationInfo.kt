@@ -18,6 +18,7 @@ class ActConversationInfo : ActMsgThemed() {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.container_activity)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         val threadId = intent.getLongExtra("threadId", 0L)
         this.threadId.onNext(threadId)

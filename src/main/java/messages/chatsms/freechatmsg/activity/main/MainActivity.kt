@@ -122,13 +122,17 @@ class MainActivity : ActMsgThemed(), MainView {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) = queries.onNext(s ?: "")
         })
-        mapOf(
+        val tabs = mapOf(
             binding.layAll to Category.ALL, binding.laypersonal to Category.PERSONAL, binding.layotp to Category.OTP,
             binding.laytranslction to Category.TRANSACTIONS, binding.layoffer to Category.OFFERS
-        ).forEach { (view, tab) ->
+        )
+        tabs.forEach { (view, tab) ->
+            // the active tab is marked (selected)
+            view.isSelected = tab == category
             view.setOnClickListener {
                 category = tab
                 isOTP = tab == Category.OTP
+                tabs.forEach { (other, otherTab) -> other.isSelected = otherTab == tab }
                 render(lastState)
             }
         }

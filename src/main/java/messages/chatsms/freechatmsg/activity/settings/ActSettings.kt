@@ -27,6 +27,7 @@ class ActSettings : ActMsgThemed() {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.container_activity)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         val binding = ContainerActivityBinding.bind(findViewById(R.id.main))
         router = Conductor.attachRouter(this, binding.container, savedInstanceState)
         if (!router.hasRootController()) {
