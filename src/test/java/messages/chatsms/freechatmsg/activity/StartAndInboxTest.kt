@@ -1,10 +1,13 @@
 package messages.chatsms.freechatmsg.activity
 
 import android.app.role.RoleManager
+import android.content.DialogInterface
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -20,9 +23,11 @@ import messages.chatsms.freechatmsg.ads.Util
 import messages.chatsms.freechatmsg.common.MsgAllApplication
 import messages.chatsms.freechatmsg.common.util.PrefUtil
 import messages.chatsms.freechatmsg.common.util.PrefUtils
+import messages.chatsms.freechatmsg.data.repository.ConversationRepositoryImpl
 import messages.chatsms.freechatmsg.data.repository.SyncRepositoryImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,7 +36,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 
@@ -130,6 +137,128 @@ class StartAndInboxTest {
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("5551111"), titles(activity))
+    }
+
+    private fun pin(activity: MainActivity, digits: String) {
+        val keys = listOf(R.id.btn0, R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4, R.id.btn5, R.id.btn6, R.id.btn7,
+            R.id.btn8, R.id.btn9)
+        digits.forEach { activity.findViewById<View>(keys[it - '0']).performClick() }
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun select(activity: MainActivity, row: Int, menuItem: Int) {
+        titles(activity)
+        activity.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(row).performLongClick()
+        ShadowLooper.idleMainLooper()
+        shadowOf(activity).clickMenuItem(menuItem)
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun confirm(button: Int = DialogInterface.BUTTON_POSITIVE) {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun privateChatAsksForThePinAndListsItsConversations() {
+        val activity = inbox(Triple("5551111", "Lunch at noon?", 2_000L), Triple("5552222", "Parcel arrived", 1_000L))
+        ConversationRepositoryImpl(app).run { markPrivate(true, getConversations().last().id) }
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("5551111"), titles(activity))
+        try {
+            // the first time: a PIN, confirmed, and a security question with its answer
+            activity.findViewById<View>(R.id.dataprivate).performClick()
+            pin(activity, "1234")
+            pin(activity, "1234")
+            activity.findViewById<View>(R.id.btnMenuSSQ).performClick()
+            val questions = ShadowPopupMenu.getLatestPopupMenu()
+            shadowOf(questions).onMenuItemClickListener.onMenuItemClick(questions.menu.getItem(0))
+            activity.findViewById<EditText>(R.id.edtAns).setText("Rex")
+            activity.findViewById<View>(R.id.btnSubmit).performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(listOf("5552222"), titles(activity))
+
+            // then: a wrong PIN says so, the right one lists the private conversation, which opens
+            activity.findViewById<View>(R.id.toggleBack).performClick()
+            ShadowLooper.idleMainLooper()
+            activity.findViewById<View>(R.id.dataprivate).performClick()
+            pin(activity, "0000")
+            assertEquals(app.getString(R.string.invalid_password), ShadowToast.getTextOfLatestToast())
+            pin(activity, "1234")
+            assertEquals(listOf("5552222"), titles(activity))
+            activity.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
+            assertEquals(ComposeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        } finally {
+            listOf(Util.CHANGEPASS, Util.SEQURITYQA, Util.SEQURITYANS).forEach { PrefUtil.putString(it, "") }
+        }
+    }
+
+    @Test
+    fun forgottenPinIsSetAgainOnceTheAnswerMatches() {
+        PrefUtil.putString(Util.CHANGEPASS, "1234")
+        PrefUtil.putString(Util.SEQURITYQA, "Pet?")
+        PrefUtil.putString(Util.SEQURITYANS, "Rex")
+        try {
+            val activity = inbox()
+            activity.findViewById<View>(R.id.dataprivate).performClick()
+            activity.findViewById<View>(R.id.txtChange).performClick()
+            assertEquals("Pet?", activity.findViewById<TextView>(R.id.txtQue).text.toString())
+            activity.findViewById<EditText>(R.id.edtAns).setText("Max")
+            activity.findViewById<View>(R.id.btnSubmit).performClick()
+            assertEquals(app.getString(R.string.answer_is_not_match), ShadowToast.getTextOfLatestToast())
+            activity.findViewById<EditText>(R.id.edtAns).setText("rex")
+            activity.findViewById<View>(R.id.btnSubmit).performClick()
+            assertEquals(app.getString(R.string.create_pin), activity.findViewById<TextView>(R.id.txtPin).text.toString())
+            pin(activity, "5678")
+            pin(activity, "5678")
+            activity.findViewById<EditText>(R.id.edtAns).setText("Rex")
+            activity.findViewById<View>(R.id.btnSubmit).performClick()
+            assertEquals("5678", PrefUtil.getString(Util.CHANGEPASS, ""))
+        } finally {
+            listOf(Util.CHANGEPASS, Util.SEQURITYQA, Util.SEQURITYANS).forEach { PrefUtil.putString(it, "") }
+        }
+    }
+
+    @Test
+    fun deleteGoesToTheRecycleBinWhichRestoresOrDeletesForGood() {
+        val activity = inbox(Triple("5551111", "Lunch at noon?", 2_000L), Triple("5552222", "Parcel arrived", 1_000L))
+        val conversations = ConversationRepositoryImpl(app)
+        val parcel = conversations.getConversations().last().id
+        select(activity, 1, R.id.delete)
+        confirm()
+        assertEquals(listOf("5551111"), titles(activity))
+
+        activity.findViewById<View>(R.id.recyclebin).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("5552222"), titles(activity))
+        select(activity, 0, R.id.restore)
+        assertEquals(emptyList<String>(), titles(activity))
+        activity.findViewById<View>(R.id.toggleBack).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("5551111", "5552222"), titles(activity))
+
+        select(activity, 1, R.id.delete)
+        confirm()
+        activity.findViewById<View>(R.id.recyclebin).performClick()
+        ShadowLooper.idleMainLooper()
+        select(activity, 0, R.id.delete)
+        confirm()
+        assertNull(conversations.getConversation(parcel))
+    }
+
+    @Test
+    fun pinningPastTheLimitSaysSo() {
+        val activity = inbox(Triple("5551111", "A", 4_000L), Triple("5552222", "B", 3_000L),
+            Triple("5553333", "C", 2_000L), Triple("5554444", "D", 1_000L))
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        titles(activity)
+        list.getChildAt(0).performLongClick()
+        (1..3).forEach { list.getChildAt(it).performClick() }
+        ShadowLooper.idleMainLooper()
+        shadowOf(activity).clickMenuItem(R.id.pin)
+        ShadowLooper.idleMainLooper()
+        assertEquals(app.getString(R.string.pin_max_conversations), ShadowToast.getTextOfLatestToast())
+        assertTrue(ConversationRepositoryImpl(app).getConversations().none { it.pinned })
     }
 
     @Test

@@ -25,6 +25,7 @@ import messages.chatsms.freechatmsg.activity.baseactivity.ActMsgThemed
 import messages.chatsms.freechatmsg.activity.compose.data.SubscriptionManagerCompat
 import messages.chatsms.freechatmsg.activity.contacts.ActContacts
 import messages.chatsms.freechatmsg.activity.main.MainActivity
+import messages.chatsms.freechatmsg.activity.main.PinPad
 import messages.chatsms.freechatmsg.ads.Util
 import messages.chatsms.freechatmsg.api.GeminiContent
 import messages.chatsms.freechatmsg.api.GeminiPart
@@ -120,6 +121,7 @@ class ComposeActivity : ActMsgThemed() {
                 ?.takeIf { it.isNotEmpty() }?.let { Telephony.Threads.getOrCreateThreadId(this, it.toSet()) }
             ?: 0L
         if (threadId != 0L) {
+            if (intent.getStringExtra("PRIVATE") == "YES") askPin()
             if (fromNotification) NotificationManagerCompat.from(this).cancel(threadId.toInt())
             openThread(threadId)
         } else {
@@ -180,6 +182,17 @@ class ComposeActivity : ActMsgThemed() {
         messagesAdapter.updateData(messageRepo.getMessages(threadId))
         messageRepo.markRead(threadId)
         invalidateOptionsMenu()
+    }
+
+    /** A private conversation opened from its notification shows once the PIN of private chat is entered. */
+    private fun askPin() = binding.run {
+        rlLock.isVisible = true
+        txtPin.setText(R.string.enter_pin)
+        PinPad(listOf(btn0, btn1, btn2, btn3, btn4, btn5, btn6, btn7, btn8, btn9), listOf(img1, img2, img3, img4),
+            btnClearNumber) { pin ->
+            if (pin == PrefUtil.getString(Util.CHANGEPASS, "")) rlLock.isVisible = false
+            else Toast.makeText(this@ComposeActivity, R.string.invalid_password, Toast.LENGTH_SHORT).show()
+        }
     }
 
     /** The addresses of a thread of the SMS store that the app has not copied yet (a new one). */

@@ -7,6 +7,8 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
 import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.activity.baseactivity.MsgPresenter
+import messages.chatsms.freechatmsg.ads.Util
+import messages.chatsms.freechatmsg.common.util.PrefUtil
 import messages.chatsms.freechatmsg.common.Navigator
 import messages.chatsms.freechatmsg.data.repository.asObservable
 import messages.chatsms.freechatmsg.domain.interactor.DeleteConversations
@@ -99,7 +101,11 @@ class ConversationInfoPresenter @Inject constructor(
         view.privateClicks()
             .withLatestFrom(conversation) { _: Any, conversation: Conversation -> conversation.hidden }
             .autoDisposable(view.scope())
-            .subscribe { hidden -> conversationRepo.markPrivate(!hidden, threadId) }
+            .subscribe { hidden ->
+                // into private chat only once its PIN is set
+                if (hidden || PrefUtil.getString(Util.CHANGEPASS, "").isNotEmpty()) conversationRepo.markPrivate(!hidden, threadId)
+                else view.showToast(R.string.please_initialize_password_first_then_you_can_move_message_to_private_chat)
+            }
 
         view.deleteClicks()
             .autoDisposable(view.scope())

@@ -72,6 +72,7 @@ class MainActivity : ActMsgThemed(), MainView {
 
     private var category = Category.ALL
     private var lastState = MainState()
+    private val privateLock by lazy { PrivateLock(this, binding) { navigation.onNext(NavItem.PRIVATE_CHAT) } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidInjection.inject(this)
@@ -108,7 +109,8 @@ class MainActivity : ActMsgThemed(), MainView {
             drawer.scheduled to NavItem.SCHEDULED, drawer.blocking to NavItem.BLOCKING,
             drawer.settings to NavItem.SETTINGS, drawer.language to NavItem.LANGUAGE, drawer.faq to NavItem.FAQ,
             drawer.guide to NavItem.GUIDE, drawer.help to NavItem.HELP, drawer.invite to NavItem.INVITE,
-            drawer.upgradeBtn to NavItem.UPGRADE
+            drawer.upgradeBtn to NavItem.UPGRADE, drawer.dataprivate to NavItem.PRIVATE,
+            drawer.recyclebin to NavItem.RECYCLE_BIN
         ).forEach { (view, item) -> view.setOnClickListener { navigation.onNext(item) } }
         binding.togglehome.setOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
         binding.toggleBack.setOnClickListener {
@@ -162,6 +164,8 @@ class MainActivity : ActMsgThemed(), MainView {
         binding.toolbarTitle.text = when {
             selecting -> getString(R.string.main_title_selected, state.selected.size)
             state.page == NavItem.ARCHIVED -> getString(R.string.title_archived)
+            state.page == NavItem.PRIVATE_CHAT -> getString(R.string.private_chat)
+            state.page == NavItem.RECYCLE_BIN -> getString(R.string.recycle_bin)
             else -> getString(R.string.app_name)
         }
         binding.toggleBack.isVisible = selecting || state.page != NavItem.INBOX || state.query.isNotEmpty()
@@ -207,7 +211,9 @@ class MainActivity : ActMsgThemed(), MainView {
         val selected = lastState.selected.mapNotNull { id -> conversationsAdapter.data?.find { it.id == id } }
         val selecting = selected.isNotEmpty()
         val archived = lastState.page == NavItem.ARCHIVED
-        menu.findItem(R.id.archive)?.isVisible = selecting && !archived
+        val bin = lastState.page == NavItem.RECYCLE_BIN
+        menu.findItem(R.id.archive)?.isVisible = selecting && !archived && !bin
+        menu.findItem(R.id.restore)?.isVisible = selecting && bin
         menu.findItem(R.id.unarchive)?.isVisible = selecting && archived
         menu.findItem(R.id.delete)?.isVisible = selecting
         menu.findItem(R.id.pin)?.isVisible = selecting && selected.any { !it.pinned }
@@ -227,6 +233,7 @@ class MainActivity : ActMsgThemed(), MainView {
     override fun onBackPressed() {
         when {
             binding.drawerLayout.isDrawerOpen(GravityCompat.START) -> closeDrawer()
+            privateLock.hide() -> Unit
             lastState.selected.isNotEmpty() -> clearSelection(SELECTION)
             lastState.page != NavItem.INBOX || lastState.query.isNotEmpty() -> navigation.onNext(NavItem.BACK)
             else -> super.onBackPressed()
@@ -280,9 +287,17 @@ class MainActivity : ActMsgThemed(), MainView {
             .show()
     }
 
-    override fun showPass() {}
+    override fun showPass() = privateLock.show()
 
-    override fun showDeleteReDialog(conversationsList: List<Long>) = showDeleteDialog(conversationsList)
+    /** Deletes the recycle bin's conversations for good. */
+    override fun showDeleteReDialog(conversationsList: List<Long>) {
+        AlertDialog.Builder(this)
+            .setTitle(R.string.dialog_delete_title)
+            .setMessage(resources.getQuantityString(R.plurals.dialog_delete_message, conversationsList.size, conversationsList.size))
+            .setPositiveButton(R.string.permanently_delete) { _, _ -> deleteConfirmed.onNext(conversationsList) }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
 
     override fun showArchiveDialog(conversationsList: List<Long>, markArchived: MarkArchived) {
         AlertDialog.Builder(this)
@@ -313,8 +328,9 @@ class MainActivity : ActMsgThemed(), MainView {
     override fun showDeleteDialog(conversationsList: List<Long>) {
         AlertDialog.Builder(this)
             .setTitle(R.string.dialog_delete_title)
-            .setMessage(resources.getQuantityString(R.plurals.dialog_delete_message, conversationsList.size, conversationsList.size))
-            .setPositiveButton(R.string.main_menu_delete) { _, _ -> deleteConfirmed.onNext(conversationsList) }
+            .setMessage(R.string.move_this_conversation_to_recycle_bin)
+            .setPositiveButton(R.string.move_to_bin) { _, _ -> recycleConfirmed.onNext(conversationsList) }
+            .setNeutralButton(R.string.permanently_delete) { _, _ -> deleteConfirmed.onNext(conversationsList) }
             .setNegativeButton(android.R.string.cancel, null)
             .show()
     }

@@ -53,12 +53,14 @@ class MainPresenter @Inject constructor(
 
         // the list: the page's conversations, narrowed by the search query
         val pages = view.navigationIntent
-            .filter { it == NavItem.INBOX || it == NavItem.ARCHIVED || it == NavItem.DRAFTS }
+            .filter { it in setOf(NavItem.INBOX, NavItem.ARCHIVED, NavItem.DRAFTS, NavItem.PRIVATE_CHAT,
+                NavItem.RECYCLE_BIN) }
             .startWith(NavItem.INBOX)
         val queries = view.queryChangedIntent.map { it.toString().trim() }.startWith("")
         Observable.combineLatest(pages, queries, { page: NavItem, query: String -> page to query })
             .switchMap { (page, query) ->
-                conversationRepo.getConversations(archived = page == NavItem.ARCHIVED).asObservable()
+                conversationRepo.getConversations(archived = page == NavItem.ARCHIVED, hidden = page == NavItem.PRIVATE_CHAT,
+                    recycled = page == NavItem.RECYCLE_BIN).asObservable()
                     .map { results ->
                         val filtered = results.where().apply {
                             if (page == NavItem.DRAFTS) isNotEmpty("draft")
@@ -95,6 +97,7 @@ class MainPresenter @Inject constructor(
                     NavItem.INVITE -> navigator.showInvite()
                     NavItem.UPGRADE -> navigator.showUpgrade()
                     NavItem.BACK -> view.clearSearch()
+                    NavItem.PRIVATE -> view.showPass()
                     else -> Unit
                 }
             }
@@ -104,15 +107,19 @@ class MainPresenter @Inject constructor(
             .subscribe { newState { copy(selected = it) } }
 
         view.optionsItemIntent
-            .withLatestFrom(state, { itemId: Int, state: MainState -> itemId to state.selected })
+            .withLatestFrom(state, { itemId: Int, state: MainState -> Triple(itemId, state.selected, state.page) })
             .filter { (_, selected) -> selected.isNotEmpty() }
             .autoDisposable(view.scope())
-            .subscribe { (itemId, selected) ->
+            .subscribe { (itemId, selected, page) ->
                 when (itemId) {
                     R.id.archive -> view.showArchiveDialog(selected, markArchived)
                     R.id.unarchive -> markUnarchived.execute(selected)
-                    R.id.delete -> view.showDeleteDialog(selected)
-                    R.id.pin -> markPinned.execute(selected)
+                    R.id.delete -> if (page == NavItem.RECYCLE_BIN) view.showDeleteReDialog(selected)
+                        else view.showDeleteDialog(selected)
+                    R.id.restore -> conversationRepo.markRecycled(false, *selected.toLongArray())
+                    // at most 3 pinned, as pin_max_conversations states
+                    R.id.pin -> if ((pinnedIds() + selected).toSet().size > 3) view.showPinLimitToast()
+                        else markPinned.execute(selected)
                     R.id.unpin -> markUnpinned.execute(selected)
                     R.id.read -> markRead.execute(selected)
                     R.id.unread -> markUnread.execute(selected)
@@ -128,6 +135,13 @@ class MainPresenter @Inject constructor(
             .autoDisposable(view.scope())
             .subscribe { threadIds ->
                 deleteConversations.execute(threadIds)
+                view.clearSelection(MainActivity.SELECTION)
+            }
+
+        view.confirmRecycleIntent
+            .autoDisposable(view.scope())
+            .subscribe { threadIds ->
+                conversationRepo.markRecycled(true, *threadIds.toLongArray())
                 view.clearSelection(MainActivity.SELECTION)
             }
 
@@ -162,6 +176,8 @@ class MainPresenter @Inject constructor(
             .autoDisposable(view.scope())
             .subscribe { newState { copy(defaultSms = isDefaultSms()) } }
     }
+
+    private fun pinnedIds(): List<Long> = conversationRepo.getConversations().filter { it.pinned }.map { it.id }
 
     private fun isDefaultSms(): Boolean =
         context.getSystemService(RoleManager::class.java)?.isRoleHeld(RoleManager.ROLE_SMS) == true

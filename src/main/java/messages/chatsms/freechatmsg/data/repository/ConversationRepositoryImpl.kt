@@ -16,16 +16,18 @@ import javax.inject.Singleton
 @Singleton
 class ConversationRepositoryImpl @Inject constructor(private val context: Context) : ConversationRepository {
 
-    override fun getConversations(archived: Boolean): RealmResults<Conversation> = Realm.getDefaultInstance()
-        .where(Conversation::class.java)
-        .notEqualTo("id", 0L)
-        .equalTo("archived", archived)
-        .equalTo("blocked", false)
-        .equalTo("hidden", false)
-        .equalTo("recycled", false)
-        .beginGroup().isNotNull("lastMessage").or().isNotEmpty("draft").endGroup()
-        .sort(arrayOf("pinned", "lastMessage.date"), arrayOf(Sort.DESCENDING, Sort.DESCENDING))
-        .findAll()
+    override fun getConversations(archived: Boolean, hidden: Boolean, recycled: Boolean): RealmResults<Conversation> =
+        Realm.getDefaultInstance()
+            .where(Conversation::class.java)
+            .notEqualTo("id", 0L)
+            .equalTo("blocked", false)
+            .equalTo("recycled", recycled)
+            // the recycle bin holds private and archived ones too, the private page archived ones too
+            .apply { if (!recycled) equalTo("hidden", hidden) }
+            .apply { if (!recycled && !hidden) equalTo("archived", archived) }
+            .beginGroup().isNotNull("lastMessage").or().isNotEmpty("draft").endGroup()
+            .sort(arrayOf("pinned", "lastMessage.date"), arrayOf(Sort.DESCENDING, Sort.DESCENDING))
+            .findAll()
 
     override fun getBlockedConversations(): RealmResults<Conversation> = Realm.getDefaultInstance()
         .where(Conversation::class.java)

@@ -5,8 +5,11 @@ import messages.chatsms.freechatmsg.domain.model.Conversation
 
 interface ConversationRepository {
 
-    /** The inbox (or the archive): newest first, pinned ones on top, blocked, private and recycled ones left out. */
-    fun getConversations(archived: Boolean = false): RealmResults<Conversation>
+    /**
+     * The inbox (or the archive): newest first, pinned ones on top, blocked, private and recycled ones left out;
+     * or the private ones (hidden), or those in the recycle bin (recycled).
+     */
+    fun getConversations(archived: Boolean = false, hidden: Boolean = false, recycled: Boolean = false): RealmResults<Conversation>
 
     /** The blocked conversations, newest first. */
     fun getBlockedConversations(): RealmResults<Conversation>

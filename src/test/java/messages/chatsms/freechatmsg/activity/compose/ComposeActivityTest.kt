@@ -23,6 +23,7 @@ import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.activity.contacts.ActContacts
 import messages.chatsms.freechatmsg.activity.main.MainActivity
 import messages.chatsms.freechatmsg.ads.Util
+import messages.chatsms.freechatmsg.common.util.PrefUtil
 import messages.chatsms.freechatmsg.data.repository.ConversationRepositoryImpl
 import messages.chatsms.freechatmsg.data.repository.SyncRepositoryImpl
 import org.junit.After
@@ -248,6 +249,24 @@ class ComposeActivityTest {
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun privateConversationFromItsNotificationAsksForThePin() {
+        val id = thread("5551111", Triple("Secret", 1_000L, 1))
+        val keys = listOf(R.id.btn0, R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4)
+        PrefUtil.putString(Util.CHANGEPASS, "1234")
+        try {
+            val activity = open(Intent().putExtra("threadId", id).putExtra("NOTIFICATION", "YES").putExtra("PRIVATE", "YES"))
+            assertTrue(activity.binding.rlLock.isVisible)
+            "4321".forEach { activity.findViewById<View>(keys[it - '0']).performClick() }
+            assertEquals(app.getString(R.string.invalid_password), ShadowToast.getTextOfLatestToast())
+            assertTrue(activity.binding.rlLock.isVisible)
+            "1234".forEach { activity.findViewById<View>(keys[it - '0']).performClick() }
+            assertFalse(activity.binding.rlLock.isVisible)
+        } finally {
+            PrefUtil.putString(Util.CHANGEPASS, "")
+        }
     }
 
     @Test

@@ -18,6 +18,8 @@ import messages.chatsms.freechatmsg.DeviceStores
 import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.activity.gallery.ActGallery
 import messages.chatsms.freechatmsg.activity.widget.PreferenceView
+import messages.chatsms.freechatmsg.ads.Util
+import messages.chatsms.freechatmsg.common.util.PrefUtil
 import messages.chatsms.freechatmsg.data.repository.ConversationRepositoryImpl
 import messages.chatsms.freechatmsg.data.repository.SyncRepositoryImpl
 import org.junit.After
@@ -134,7 +136,14 @@ class ConversationInfoTest {
         assertTrue(conversation!!.archived)
         assertEquals(app.getString(R.string.info_unblock), tap(activity, R.id.block).title)
         assertTrue(conversation!!.blocked)
+        // private chat takes it once its PIN is set
         tap(activity, R.id.dataPrivate)
+        assertFalse(conversation!!.hidden)
+        assertEquals(app.getString(R.string.please_initialize_password_first_then_you_can_move_message_to_private_chat),
+            ShadowToast.getTextOfLatestToast())
+        PrefUtil.putString(Util.CHANGEPASS, "1234")
+        tap(activity, R.id.dataPrivate)
+        PrefUtil.putString(Util.CHANGEPASS, "")
         assertTrue(conversation!!.hidden)
 
         // delete: into the recycle bin, from where it is recovered or deleted for good
