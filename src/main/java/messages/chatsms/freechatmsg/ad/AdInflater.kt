@@ -36,6 +36,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlin.reflect.KMutableProperty0
 
 import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.activity.main.MainActivity
@@ -176,6 +177,28 @@ class AdInflater {
             override fun onAdFailedToLoad(e: LoadAdError) {
             }
         })
+    }
+
+    /**
+     * The entry interstitial of a screen its starter marked "isAdshow" "yes" (premium flag and the
+     * screen's on/off pref already checked), counted as ThemePickerController.onAttach does: the
+     * screen's counter in Util runs up to the remote counter value, which shows the ad and resets it
+     * to 1. An empty counter value shows none.
+     */
+    fun displayInterstitialAd(activity: Activity, admobKey: String, counterKey: String, counter: KMutableProperty0<Int>) {
+        if (activity.intent.getStringExtra("isAdshow") != "yes") return
+        Util.interAdmob = PrefUtil.getString(admobKey, "")
+        Util.interCounter = PrefUtil.getString(counterKey, "")
+        Util.staticInaterId = ""
+        if (Util.interCounter.isEmpty()) return
+        if (counter.get() == (Util.interCounter.toIntOrNull() ?: 0)) {
+            counter.set(1)
+            displayInterstitialAd(activity, object : MyCallback {
+                override fun callbackCall() {}
+            })
+        } else {
+            counter.set(counter.get() + 1)
+        }
     }
 
     /**

@@ -1,13 +1,23 @@
 package messages.chatsms.freechatmsg.ads
 
+import android.content.Intent
 import android.view.View
 import androidx.startup.InitializationProvider
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import messages.chatsms.freechatmsg.DeviceStores
 import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.activity.ActivityOverlay
+import messages.chatsms.freechatmsg.activity.compose.ComposeActivity
 import messages.chatsms.freechatmsg.activity.faq.ActivityFAQ
+import messages.chatsms.freechatmsg.activity.main.MainActivity
 import messages.chatsms.freechatmsg.activity.subscription.ActSubscription
 import messages.chatsms.freechatmsg.activity.subscription.ActSubscriptionAB
 import messages.chatsms.freechatmsg.ad.AppClass
+import messages.chatsms.freechatmsg.common.util.PrefUtil
 import messages.chatsms.freechatmsg.common.util.PrefUtils
 import org.junit.After
 import org.junit.Before
@@ -17,6 +27,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSettings
@@ -33,6 +46,11 @@ class AdsGateTest {
         PrefUtils.putString("isLoadAdsPref", "1")
         AppClass.isFirstTime = true
         Util.staticBannerId = ""
+        RxJavaPlugins.reset()
+        listOf("conversation_counter", "premium_back_counter", "homeBannerAdmob", "conversationBannerAdmob",
+            "conversationInterAdmob", "premiumBackInterAdmob").forEach { PrefUtil.putString(it, "") }
+        Util.conversationinter = 1
+        Util.isBackAdShow = false
     }
 
     private fun adLogs() = ShadowLog.getLogsForTag("Ads").map { it.msg }
@@ -86,5 +104,87 @@ class AdsGateTest {
             "App open ad failed to load for ca-app-pub-0000000000000000/0000000000: No fill.",
             adLogs().last()
         )
+    }
+
+    private fun interstitials() = adLogs().filter { it.startsWith("Interstitial") }
+
+    /** The inbox, as the app starts it once the language is chosen. */
+    private fun inbox(intent: Intent = Intent()): ActivityController<MainActivity> {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        DeviceStores.register()
+        PrefUtils.putBoolean("isopenLangAct", true)
+        val app = RuntimeEnvironment.getApplication()
+        return Robolectric.buildActivity(MainActivity::class.java, intent.setClass(app, MainActivity::class.java)).setup()
+            .also { ShadowLooper.idleMainLooper() }
+    }
+
+    /** The conversation screen that the inbox's navigator starts for a thread. */
+    private fun conversation(main: MainActivity): ComposeActivity {
+        main.navigator.showConversation(1L)
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        return Robolectric.buildActivity(ComposeActivity::class.java, opened).setup().get()
+            .also { ShadowLooper.idleMainLooper() }
+    }
+
+    @Test
+    fun aConversationAsksForItsInterstitialWhenItsCounterIsDue() {
+        PrefUtil.putString("conversationInterAdmob", "conversation-inter")
+        PrefUtil.putString("conversation_counter", "2")
+        val main = inbox().get()
+        conversation(main)
+        assertEquals(emptyList<String>(), interstitials())
+        conversation(main)
+        assertEquals(listOf("Interstitial ad failed to load for conversation-inter: No fill."), interstitials())
+    }
+
+    @Test
+    fun theScreenReturnedToFromTheUpgradeScreenShowsItsBackInterstitialOnce() {
+        PrefUtil.putString("premiumBackInterAdmob", "premium-back")
+        PrefUtil.putString("premium_back_counter", "1")
+        val main = inbox()
+        main.pause()
+        Robolectric.buildActivity(ActSubscription::class.java).setup().get().onBackPressedDispatcher.onBackPressed()
+        main.resume()
+        main.pause().resume()
+        assertEquals(listOf("Interstitial ad failed to load for premium-back: No fill."), interstitials())
+    }
+
+    @Test
+    fun inboxAndConversationAskForTheirBannerAndNativeAndANoFillHidesEach() {
+        PrefUtil.putString("homeBannerAdmob", "home-banner")
+        PrefUtil.putString("conversationBannerAdmob", "conversation-banner")
+        val main = inbox().get()
+        val compose = conversation(main)
+        assertEquals(
+            listOf(
+                "Banner ad failed to load for home-banner: No fill.",
+                "Native ad failed to load for : No fill.",
+                "Banner ad failed to load for conversation-banner: No fill.",
+                "Native ad failed to load for : No fill."
+            ),
+            adLogs()
+        )
+        listOf(main.binding.mainADLay, main.binding.mainADLayNative, compose.binding.layBottomAds, compose.binding.mainADLaySmall)
+            .forEach { assertEquals(View.GONE, it.visibility) }
+    }
+
+    @Test
+    fun afterAPurchaseResultNoneIsAskedFor() {
+        PrefUtil.putString("conversation_counter", "1")
+        val purchase = Purchase(
+            """{"orderId":"GPA.1","packageName":"messages.chatsms.freechatmsg","productId":"${Util.ITEM_SKU_MONTH}",""" +
+                """"purchaseTime":1,"purchaseState":0,"purchaseToken":"token","acknowledged":true}""",
+            "signature"
+        )
+        Robolectric.buildActivity(ActSubscription::class.java).setup().get()
+            .onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build(), listOf(purchase))
+        assertEquals("2", PrefUtils.getString("isLoadAdsPref", "1"))
+        ShadowLog.clear()
+
+        val main = inbox(Intent().putExtra("isAdshow", "yes")).get()
+        val compose = conversation(main)
+        assertEquals(emptyList<String>(), adLogs())
+        listOf(main.binding.mainADLay, main.binding.mainADLayNative, compose.binding.layBottomAds, compose.binding.mainADLaySmall)
+            .forEach { assertEquals(View.GONE, it.visibility) }
     }
 }

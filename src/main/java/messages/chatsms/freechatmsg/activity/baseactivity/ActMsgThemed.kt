@@ -27,6 +27,9 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 import messages.chatsms.freechatmsg.R
+import messages.chatsms.freechatmsg.ad.AdInflater
+import messages.chatsms.freechatmsg.ad.MyCallback
+import messages.chatsms.freechatmsg.ads.Util
 import messages.chatsms.freechatmsg.common.util.Colors
 import messages.chatsms.freechatmsg.common.util.PrefUtil
 import messages.chatsms.freechatmsg.data.repository.asObservable
@@ -161,6 +164,17 @@ abstract class ActMsgThemed: ActMsgtitle() {
     override fun onPause() {
         currentFocus?.clearFocus()
         super.onPause()
+    }
+
+    // Back from the upgrade screens with their back interstitial due: the screen returned to shows it.
+    override fun onResume() {
+        super.onResume()
+        if (Util.isBackAdShow) {
+            Util.isBackAdShow = false
+            AdInflater().displayInterstitialAd(this, object : MyCallback {
+                override fun callbackCall() {}
+            })
+        }
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {

@@ -7,6 +7,8 @@ import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import dagger.android.AndroidInjection
 import messages.chatsms.freechatmsg.activity.baseactivity.ActMsgThemed
+import messages.chatsms.freechatmsg.ad.AdInflater
+import messages.chatsms.freechatmsg.ads.Util
 import messages.chatsms.freechatmsg.databinding.ContainerActivityBinding
 
 /** Blocking: hosts BlockingController, which opens the blocked conversations and the blocked numbers. */
@@ -18,6 +20,7 @@ class ActBlocking : ActMsgThemed() {
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
+        AdInflater().displayInterstitialAd(this, "blockInterAdmob", "block_counter", Util.Companion::blockinter)
         binding = ContainerActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)

@@ -7,11 +7,15 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.activity.baseactivity.MsgController
+import messages.chatsms.freechatmsg.ad.AdInflater
+import messages.chatsms.freechatmsg.ads.Util
+import messages.chatsms.freechatmsg.common.util.PrefUtil
 import messages.chatsms.freechatmsg.databinding.BlockedMessagesControllerBinding
 import messages.chatsms.freechatmsg.injection.appComponent
 import javax.inject.Inject
@@ -48,6 +52,10 @@ class BlockedMessagesController :
         presenter.bindIntents(this)
         setTitle(R.string.blocked_messages_title)
         showBackButton(true)
+        // The banner when its remote switch is on; a no-fill or premium hides it.
+        Util.staticBannerId = ""
+        binding.mainADLay.isVisible = PrefUtil.getString("blockBannerOnOff", "on") == "on"
+        if (binding.mainADLay.isVisible) AdInflater().displayBanner(activity!!, PrefUtil.getString("blockBannerAdmob", ""), binding.rlBanner, binding.mainADLay)
     }
 
     override fun render(state: BlockedMessagesState) = adapter.updateData(state.data)

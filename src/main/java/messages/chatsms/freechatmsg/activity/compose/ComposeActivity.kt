@@ -25,6 +25,7 @@ import messages.chatsms.freechatmsg.activity.baseactivity.ActMsgThemed
 import messages.chatsms.freechatmsg.activity.compose.data.SubscriptionManagerCompat
 import messages.chatsms.freechatmsg.activity.contacts.ActContacts
 import messages.chatsms.freechatmsg.activity.main.MainActivity
+import messages.chatsms.freechatmsg.ad.AdInflater
 import messages.chatsms.freechatmsg.ads.Util
 import messages.chatsms.freechatmsg.api.GeminiContent
 import messages.chatsms.freechatmsg.api.GeminiPart
@@ -97,6 +98,7 @@ class ComposeActivity : ActMsgThemed() {
         ActiveSubscriptionObservable(SubscriptionManagerCompat(this))
             .autoDisposable(scope())
             .subscribe { subscriptions -> binding.sim.isVisible = subscriptions.size > 1 }
+        loadAds()
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -221,6 +223,17 @@ class ComposeActivity : ActMsgThemed() {
         val length = tryOrNull(false) { SmsMessage.calculateLength(text, false) }
         binding.counter.isVisible = length != null && text.isNotEmpty() && (length[0] > 1 || length[2] <= 10)
         if (length != null) binding.counter.text = if (length[0] > 1) "${length[2]} / ${length[0]}" else "${length[2]}"
+    }
+
+    /** The entry interstitial, the banner and the native ad each when its remote switch is on; a no-fill or premium hides its container. */
+    private fun loadAds() {
+        AdInflater().displayInterstitialAd(this, "conversationInterAdmob", "conversation_counter", Util.Companion::conversationinter)
+        Util.staticBannerId = ""
+        Util.staticNativeId = ""
+        binding.layBottomAds.isVisible = PrefUtil.getString("conversationBannerOnOff", "on") == "on"
+        if (binding.layBottomAds.isVisible) AdInflater().displayBanner(this, PrefUtil.getString("conversationBannerAdmob", ""), binding.rlBanner, binding.layBottomAds)
+        binding.mainADLaySmall.isVisible = PrefUtil.getString("msgconversation_native_onoff", "on") == "on"
+        if (binding.mainADLaySmall.isVisible) AdInflater().showAdmobNativeSmall2(this, binding.rlNativeSmall, PrefUtil.getString("msgconversation_native_admob", ""), binding.mainADLaySmall)
     }
 
     /** Asks the Gemini API for reply texts to the thread's last received message. */

@@ -8,6 +8,8 @@ import com.bluelinelabs.conductor.RouterTransaction
 import dagger.android.AndroidInjection
 import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.activity.baseactivity.ActMsgThemed
+import messages.chatsms.freechatmsg.ad.AdInflater
+import messages.chatsms.freechatmsg.ads.Util
 
 /** Hosts the conversation info screen of the thread the "threadId" extra names. */
 class ActConversationInfo : ActMsgThemed() {
@@ -17,6 +19,7 @@ class ActConversationInfo : ActMsgThemed() {
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
+        AdInflater().displayInterstitialAd(this, "conversationInfoInterAdmob", "conversationinfo_counter", Util.Companion::conversationinfointer)
         setContentView(R.layout.container_activity)
 
         val threadId = intent.getLongExtra("threadId", 0L)

@@ -6,12 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.activity.baseactivity.MsgController
+import messages.chatsms.freechatmsg.ad.AdInflater
+import messages.chatsms.freechatmsg.ads.Util
+import messages.chatsms.freechatmsg.common.util.PrefUtil
 import messages.chatsms.freechatmsg.activity.conversationinfo.injection.ConversationInfoModule
 import messages.chatsms.freechatmsg.databinding.ConversationInfoControllerBinding
 import messages.chatsms.freechatmsg.databinding.TextInputDialogBinding
@@ -57,6 +61,10 @@ class ConversationInfoController(val threadId: Long = 0) :
         super.onAttach(view)
         setTitle(R.string.info_title)
         showBackButton(true)
+        // The native ad when its remote switch is on; a no-fill or premium hides it.
+        Util.staticNativeId = ""
+        binding.mainADLay.isVisible = PrefUtil.getString("conversationInfoNativeOnOff", "on") == "on"
+        if (binding.mainADLay.isVisible) AdInflater().showAdmobNativeBig(activity!!, binding.rlNative, PrefUtil.getString("conversationInfoNativeAdmob", ""), binding.mainADLay)
     }
 
     override fun render(state: ConversationInfoState) {

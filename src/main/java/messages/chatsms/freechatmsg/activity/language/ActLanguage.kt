@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.activity.baseactivity.ActMsgThemed
 import messages.chatsms.freechatmsg.activity.main.MainActivity
+import messages.chatsms.freechatmsg.ad.AdInflater
+import messages.chatsms.freechatmsg.ads.Util
 import messages.chatsms.freechatmsg.common.util.PrefUtil
 import messages.chatsms.freechatmsg.common.util.PrefUtils
 import messages.chatsms.freechatmsg.databinding.ActivityActLanguageBinding
@@ -58,6 +60,10 @@ class ActLanguage : ActMsgThemed(), OnLangClickListener {
         val isSplash = intent.getBooleanExtra("isSplash", false)
         binding.imgBack.isVisible = !isSplash
         binding.imgBack.setOnClickListener { finish() }
+        // The native ad when its remote switch is on; a no-fill or premium hides it.
+        Util.staticNativeId = ""
+        binding.mainADLay.isVisible = PrefUtil.getString("languagNativeOnOff", "on") == "on"
+        if (binding.mainADLay.isVisible) AdInflater().showAdmobNativeBig(this, binding.rlNative, PrefUtil.getString("languageNativeAdmob", ""), binding.mainADLay)
         binding.rvLanguageList.layoutManager = LinearLayoutManager(this)
         binding.rvLanguageList.adapter = adapter
         binding.doneButton.setOnClickListener {

@@ -23,6 +23,10 @@ import io.realm.RealmList
 import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.activity.baseactivity.ActMsgThemed
 import messages.chatsms.freechatmsg.activity.conversations.ConversationsAdapter
+import messages.chatsms.freechatmsg.ad.AdInflater
+import messages.chatsms.freechatmsg.ad.MyCallback
+import messages.chatsms.freechatmsg.ads.Util
+import messages.chatsms.freechatmsg.common.util.PrefUtil
 import messages.chatsms.freechatmsg.common.Navigator
 import messages.chatsms.freechatmsg.data.util.Utill
 import messages.chatsms.freechatmsg.databinding.MainActivityBinding
@@ -134,6 +138,21 @@ class MainActivity : ActMsgThemed(), MainView {
         }
 
         presenter.bindIntents(this)
+        loadAds()
+    }
+
+    /** The entry interstitial ("mainInter" on), the banner and the native ad each when its remote switch is on; a no-fill or premium hides its container. */
+    private fun loadAds() {
+        Util.interAdmob = PrefUtil.getString("mainInterAdmob", "")
+        if (intent.getStringExtra("isAdshow") == "yes") AdInflater().displayInterstitialAd(this, object : MyCallback {
+            override fun callbackCall() {}
+        })
+        Util.staticBannerId = ""
+        Util.staticNativeId = ""
+        binding.mainADLay.isVisible = PrefUtil.getString("homeBannerOnOff", "on") == "on"
+        if (binding.mainADLay.isVisible) AdInflater().displayBanner(this, PrefUtil.getString("homeBannerAdmob", ""), binding.rlBanner, binding.mainADLay)
+        binding.mainADLayNative.isVisible = PrefUtil.getString("mainscroll_native_onoff", "on") == "on"
+        if (binding.mainADLayNative.isVisible) AdInflater().showAdmobNativeScroll(this, binding.rlNative, PrefUtil.getString("mainscroll_native_admob", ""), binding.mainADLayNative)
     }
 
     override fun onResume() {

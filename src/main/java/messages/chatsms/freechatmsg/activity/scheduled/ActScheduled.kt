@@ -6,10 +6,14 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.core.view.isVisible
 import dagger.android.AndroidInjection
 import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.activity.baseactivity.ActMsgThemed
+import messages.chatsms.freechatmsg.ad.AdInflater
+import messages.chatsms.freechatmsg.ads.Util
 import messages.chatsms.freechatmsg.common.Navigator
+import messages.chatsms.freechatmsg.common.util.PrefUtil
 import messages.chatsms.freechatmsg.databinding.ScheduledActivityBinding
 import messages.chatsms.freechatmsg.domain.interactor.SendScheduledMessage
 import messages.chatsms.freechatmsg.domain.model.ScheduledMessage
@@ -41,6 +45,11 @@ class ActScheduled : ActMsgThemed() {
         adapter.emptyView = binding.empty
         adapter.updateData(scheduledMessageRepo.getScheduledMessages())
         binding.compose.setOnClickListener { navigator.showCompose(this) }
+        // The entry interstitial, and the banner when its remote switch is on; a no-fill or premium hides it.
+        AdInflater().displayInterstitialAd(this, "scheduleInterAdmob", "schedule_counter", Util.Companion::scheduleinter)
+        Util.staticBannerId = ""
+        binding.layBottomAds.isVisible = PrefUtil.getString("sheduleBannerOnOff", "on") == "on"
+        if (binding.layBottomAds.isVisible) AdInflater().displayBanner(this, PrefUtil.getString("sheduleBannerAdmob", ""), binding.rlBanner, binding.layBottomAds)
     }
 
     private fun showOptions(message: ScheduledMessage) {

@@ -8,6 +8,8 @@ import com.bluelinelabs.conductor.RouterTransaction
 import dagger.android.AndroidInjection
 import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.activity.baseactivity.ActMsgThemed
+import messages.chatsms.freechatmsg.ad.AdInflater
+import messages.chatsms.freechatmsg.ads.Util
 import messages.chatsms.freechatmsg.databinding.ContainerActivityBinding
 
 /** Hosts the settings controllers, SettingsController at the root. */
@@ -26,6 +28,7 @@ class ActSettings : ActMsgThemed() {
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
+        AdInflater().displayInterstitialAd(this, "settingInterAdmob", "setting_counter", Util.Companion::settinginter)
         setContentView(R.layout.container_activity)
         val binding = ContainerActivityBinding.bind(findViewById(R.id.main))
         router = Conductor.attachRouter(this, binding.container, savedInstanceState)

@@ -4,11 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.activity.baseactivity.MsgController
+import messages.chatsms.freechatmsg.ad.AdInflater
+import messages.chatsms.freechatmsg.ads.Util
+import messages.chatsms.freechatmsg.common.util.PrefUtil
 import messages.chatsms.freechatmsg.common.AllDialog
 import messages.chatsms.freechatmsg.databinding.SwipeActionsControllerBinding
 import messages.chatsms.freechatmsg.injection.appComponent
@@ -47,6 +51,10 @@ class SwipeActionsController :
         presenter.bindIntents(this)
         setTitle(R.string.settings_swipe_actions)
         showBackButton(true)
+        // The native ad when its remote switch is on; a no-fill or premium hides it.
+        Util.staticNativeId = ""
+        binding.mainADLaySmall.isVisible = PrefUtil.getString("swipeaction_native_onoff", "on") == "on"
+        if (binding.mainADLaySmall.isVisible) AdInflater().showAdmobNativeSmall(activity!!, binding.rlNativeSmall, PrefUtil.getString("swipeaction_native_admob", ""), binding.mainADLaySmall)
     }
 
     override fun actionClicks(): Observable<SwipeActionsView.Action> = actionClicks
