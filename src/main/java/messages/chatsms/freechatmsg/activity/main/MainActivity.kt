@@ -143,10 +143,12 @@ class MainActivity : ActMsgThemed(), MainView {
 
     /** The entry interstitial ("mainInter" on), the banner and the native ad each when its remote switch is on; a no-fill or premium hides its container. */
     private fun loadAds() {
-        Util.interAdmob = PrefUtil.getString("mainInterAdmob", "")
-        if (intent.getStringExtra("isAdshow") == "yes") AdInflater().displayInterstitialAd(this, object : MyCallback {
-            override fun callbackCall() {}
-        })
+        if (intent.getStringExtra("isAdshow") == "yes") {
+            Util.interAdmob = PrefUtil.getString("mainInterAdmob", "")
+            AdInflater().displayInterstitialAd(this, object : MyCallback {
+                override fun callbackCall() {}
+            })
+        }
         Util.staticBannerId = ""
         Util.staticNativeId = ""
         binding.mainADLay.isVisible = PrefUtil.getString("homeBannerOnOff", "on") == "on"
