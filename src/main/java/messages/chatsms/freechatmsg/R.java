@@ -1372,6 +1372,7 @@ public final class R {
         public static int last_backup = 2131886462;
         public static int last_backup_date = 2131886463;
         public static int licenses = 2131886464;
+        public static int licenses_text = 2131887120;
         public static int loading_your_messages = 2131886465;
         public static int location = 2131886466;
         public static int location_permission_required = 2131886467;

@@ -3,8 +3,10 @@ package messages.chatsms.freechatmsg.activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
+import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.ads.Util
 import messages.chatsms.freechatmsg.common.util.PrefUtil
 import messages.chatsms.freechatmsg.databinding.ActivityCallerSettingBinding
@@ -50,6 +52,9 @@ class ActivityCallerSetting : AppCompatActivity() {
         binding.btnBack.setOnClickListener { finish() }
         binding.btnPP.setOnClickListener {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(Util.PRIVACY_POLICY)))
+        }
+        binding.btnLicenses.setOnClickListener {
+            AlertDialog.Builder(this).setTitle(R.string.licenses).setMessage(R.string.licenses_text).setPositiveButton(android.R.string.ok, null).show()
         }
         binding.btnVersion.text = packageManager.getPackageInfo(packageName, 0).versionName
     }

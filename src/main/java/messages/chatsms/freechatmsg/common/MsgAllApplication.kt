@@ -198,6 +198,8 @@ class MsgAllApplication : AppClass(), HasActivityInjector, HasBroadcastReceiverI
                         // Sirf Realm ko warm-up kar rahe hain, kuch update nahi kar rahe
                     }
                 }
+                // the auto-delete setting takes away what has aged past it since the last start
+                getAppComponent().deleteOldMessages().execute(Unit)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

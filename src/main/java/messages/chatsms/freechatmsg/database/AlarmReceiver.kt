@@ -9,7 +9,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
 import messages.chatsms.freechatmsg.R
+import messages.chatsms.freechatmsg.activity.ActivityCallerSetting
 import messages.chatsms.freechatmsg.activity.splash.ActSplash
+import messages.chatsms.freechatmsg.common.util.PrefUtil
 
 /**
  * Extra keys "name", "notifyId" and "datetime" must match those the scheduler puts on the intent.
@@ -20,6 +22,8 @@ class AlarmReceiver: BroadcastReceiver() {
         val notifyId = intent?.getIntExtra("notifyId",0) ?: 0
         val datetime = intent?.getStringExtra("datetime") ?: ""
 
+        // the caller settings' reminder switch decides whether a due reminder is notified
+        if (!PrefUtil.getBoolean(ActivityCallerSetting.REMINDER, true)) return
         // Any failure is only logged, so a bad alarm never crashes the receiver.
         try {
             val channelId = "alarm_channel"

@@ -21,6 +21,7 @@ import messages.chatsms.freechatmsg.activity.widget.MsgAllSwitch;
 import messages.chatsms.freechatmsg.activity.widget.MsgAllTextView;
 import messages.chatsms.freechatmsg.activity.widget.ProfilePicView;
 import messages.chatsms.freechatmsg.common.MsgAllApplication;
+import messages.chatsms.freechatmsg.domain.interactor.DeleteOldMessages;
 
 @Singleton
 @Component(modules = {AndroidInjectionModule.class, AppModule.class, ActivityBuilderModule.class,
@@ -54,6 +55,8 @@ public interface AppComponent {
     void inject(BlockedMessagesController controller);
 
     void inject(BlockedNumbersController controller);
+
+    DeleteOldMessages deleteOldMessages();
 
     @Component.Builder
     interface Builder {

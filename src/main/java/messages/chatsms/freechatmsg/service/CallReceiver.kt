@@ -13,6 +13,7 @@ import android.graphics.PixelFormat
 import android.os.Build
 import android.os.Handler
 import android.os.SystemClock
+import android.provider.CallLog
 import android.provider.Settings
 import android.telephony.PhoneStateListener
 import android.telephony.TelephonyManager
@@ -24,11 +25,13 @@ import androidx.core.content.ContextCompat
 
 import messages.chatsms.freechatmsg.ActivityLink
 import messages.chatsms.freechatmsg.R
+import messages.chatsms.freechatmsg.ShowFloting
 import messages.chatsms.freechatmsg.activity.ActivityCE
 import messages.chatsms.freechatmsg.ads.Util
 import messages.chatsms.freechatmsg.activity.ActivityCallerSetting
 import messages.chatsms.freechatmsg.common.util.PrefUtil
 import messages.chatsms.freechatmsg.common.util.PrefUtils
+import messages.chatsms.freechatmsg.data.util.tryOrNull
 
 /**
  * Listens for phone-state broadcasts and, once a call ends, shows its details for the last known
@@ -289,7 +292,7 @@ class CallReceiver : BroadcastReceiver() {
                     context.startActivity(arlIntent)
                 }
             }
-        } else if (shownBySettings(s)) {
+        } else if (shownBySettings(context, s, number)) {
             // Times travel as string extras, so the receiving side must parse them back to
             // numbers.
             val startTime = callStartTime.toString()
@@ -391,9 +394,24 @@ class CallReceiver : BroadcastReceiver() {
         }
     }
 
-    /** Whether the caller settings (ActivityCallerSetting) let this type of call bring up the after-call screen. */
-    private fun shownBySettings(callType: String) =
-        PrefUtil.getBoolean(if (callType == "Missed Call") ActivityCallerSetting.MISSED else ActivityCallerSetting.COMPLETE, true)
+    /**
+     * Whether the settings let this call bring up the after-call screen: the caller settings (ActivityCallerSetting)
+     * for its type (an outgoing call the call log holds without talk time was not answered) and for a number that is
+     * no contact, and the paid tier's after-call switch (CALLENDSHOW).
+     */
+    private fun shownBySettings(context: Context, callType: String, number: String): Boolean {
+        val type = when {
+            callType == "Missed Call" -> ActivityCallerSetting.MISSED
+            callType == "Outgoing Call" && tryOrNull(false) {
+                context.contentResolver.query(CallLog.Calls.CONTENT_URI, arrayOf(CallLog.Calls.DURATION), "${CallLog.Calls.TYPE} = ?",
+                    arrayOf("${CallLog.Calls.OUTGOING_TYPE}"), "${CallLog.Calls.DATE} DESC")?.use { it.moveToFirst() && it.getLong(0) == 0L }
+            } == true -> ActivityCallerSetting.NO_ANSWER
+            else -> ActivityCallerSetting.COMPLETE
+        }
+        return PrefUtil.getBoolean(type, true) &&
+            (PrefUtil.getBoolean(ActivityCallerSetting.UNKNOWN, true) || ShowFloting.getContactNameFromNumber(context, number) != null) &&
+            (PrefUtils.getString("isLoadAdsPref", "1") == "1" || PrefUtil.getBoolean("CALLENDSHOW", true))
+    }
 
     /**
      * Same flow as setDetail, for devices where no overlay helper view was added, so nothing has
@@ -413,7 +431,7 @@ class CallReceiver : BroadcastReceiver() {
                     context.startActivity(arlIntent)
                 }
             }
-        } else if (shownBySettings(s)) {
+        } else if (shownBySettings(context, s, number)) {
             val startTime = callStartTime.toString()
             val endTime = currentTimeMillis.toString()
 

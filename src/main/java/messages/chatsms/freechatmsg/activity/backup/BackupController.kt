@@ -188,7 +188,8 @@ class BackupController : MsgController<BackupViewView, BackupState, BackupPresen
             documentTreeSelectedSubject.onNext(it ?: return@registerForActivityResult)
         }
         openDocument = themedActivity!!.registerForActivityResult(ActMsgResultContracts.OpenDocument()) {
-            documentSubSelected.onNext(it)
+            // backing out of the picker gives Uri.EMPTY, which names no file: dropped as above
+            if (it != Uri.EMPTY) documentSubSelected.onNext(it)
         }
     }
 

@@ -1,7 +1,9 @@
 package messages.chatsms.freechatmsg.activity.compose
 
 import android.content.ContentUris
+import android.graphics.drawable.GradientDrawable
 import android.net.Uri
+import android.os.SystemClock
 import android.provider.Telephony
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +15,10 @@ import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.activity.baseactivity.MsgRealmAdapter
 import messages.chatsms.freechatmsg.activity.baseactivity.MsgViewHolder
 import messages.chatsms.freechatmsg.common.Navigator
+import messages.chatsms.freechatmsg.activity.widget.TightTextView
+import messages.chatsms.freechatmsg.common.util.Colors
 import messages.chatsms.freechatmsg.common.util.FormateDate
+import messages.chatsms.freechatmsg.common.util.TextViewStyler
 import messages.chatsms.freechatmsg.data.util.PhoneNumberUtils
 import messages.chatsms.freechatmsg.databinding.MessageListItemInBinding
 import messages.chatsms.freechatmsg.databinding.MessageListItemOutBinding
@@ -22,13 +27,21 @@ import messages.chatsms.freechatmsg.databinding.MmsPreviewListItemBinding
 import messages.chatsms.freechatmsg.databinding.MmsVcardListItemBinding
 import messages.chatsms.freechatmsg.domain.model.Conversation
 import messages.chatsms.freechatmsg.domain.model.Message
+import messages.chatsms.freechatmsg.domain.util.Preferences
 import javax.inject.Inject
 
-/** A thread's messages: received ones on the left, sent ones on the right with their status. */
+/**
+ * A thread's messages: received ones on the left, sent ones on the right in the thread's message colour with their
+ * status, and while a delayed send waits, its cancel. The text takes the font size setting and, with automatic emoji,
+ * shows emoticons as emoji.
+ */
 class MessagesAdapter @Inject constructor(
     private val formateDate: FormateDate,
     private val phoneNumberUtils: PhoneNumberUtils,
-    private val navigator: Navigator
+    private val navigator: Navigator,
+    private val colors: Colors,
+    private val prefs: Preferences,
+    private val messageSender: MessageSender
 ) : MsgRealmAdapter<Message>() {
 
     var conversation: Conversation? = null
@@ -48,7 +61,16 @@ class MessagesAdapter @Inject constructor(
         val view = holder.containerView
         if (message.isMe) {
             val binding = MessageListItemOutBinding.bind(view)
-            binding.body.text = message.summary
+            binding.body.text = emoji(message.summary)
+            val bubble = Colors.Theme(colors.themeSms(conversation?.recipients?.singleOrNull()?.id ?: 0))
+            binding.body.background = GradientDrawable().apply { setColor(bubble.theme); cornerRadius = 16 * view.resources.displayMetrics.density }
+            binding.body.setTextColor(bubble.textPrimary)
+            val due = messageSender.delayedUntil(message.id)
+            binding.cancel.isVisible = due != null
+            binding.cancelIcon.isVisible = due != null
+            binding.cancelIcon.setOnClickListener { messageSender.cancelDelayed(message.id) }
+            // the row loses its cancel once the send has gone
+            if (due != null) view.postDelayed({ holder.bindingAdapterPosition.takeIf { it >= 0 }?.let(::notifyItemChanged) }, due - SystemClock.uptimeMillis())
             binding.timestamp.text = formateDate.getConversationTimestamp(message.date)
             val status = when {
                 message.isFailedMessage -> R.string.message_status_failed
@@ -62,14 +84,18 @@ class MessagesAdapter @Inject constructor(
             bindParts(binding.attachments, message)
         } else {
             val binding = MessageListItemInBinding.bind(view)
-            binding.body.text = message.summary
+            binding.body.text = emoji(message.summary)
             binding.timestamp.text = formateDate.getConversationTimestamp(message.date)
             binding.status.isVisible = false
             binding.avatar.setRecipient(conversation?.recipients?.find { phoneNumberUtils.compare(it.address, message.address) })
             bindParts(binding.attachments, message)
         }
         view.findViewById<View>(R.id.body).isVisible = message.summary.isNotEmpty()
+        view.findViewById<TightTextView>(R.id.body).run { textViewStyler.setTextSize(this, TextViewStyler.SIZE_PRIMARY) }
     }
+
+    private fun emoji(text: String): String = if (!prefs.autoEmoji.get()) text
+    else Regex("(?<!\\S)(${EMOTICONS.keys.joinToString("|") { Regex.escape(it) }})(?!\\S)").replace(text) { EMOTICONS.getValue(it.value) }
 
     private fun bindParts(list: RecyclerView, message: Message) {
         val parts = message.parts.filter { it.text == null && it.type != "application/smil" }
@@ -82,6 +108,10 @@ class MessagesAdapter @Inject constructor(
     companion object {
         private const val VIEW_IN = 0
         private const val VIEW_OUT = 1
+
+        /** Emoticons that automatic emoji shows as emoji (standing alone, not inside a word or link). */
+        private val EMOTICONS = mapOf(":)" to "🙂", ":-)" to "🙂", ":(" to "🙁", ":-(" to "🙁", ":D" to "😀", ";)" to "😉",
+            ":P" to "😛", ":'(" to "😢", ":O" to "😮", "<3" to "❤️")
     }
 }
 

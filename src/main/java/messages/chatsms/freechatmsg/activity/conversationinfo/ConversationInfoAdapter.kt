@@ -20,6 +20,7 @@ import messages.chatsms.freechatmsg.domain.model.Recipient
 class ConversationInfoAdapter : RecyclerView.Adapter<MsgViewHolder>() {
 
     val recipientClicks: Subject<Long> = PublishSubject.create()
+    val themeClicks: Subject<Long> = PublishSubject.create()
     val nameClicks: Subject<Unit> = PublishSubject.create()
     val notificationClicks: Subject<Unit> = PublishSubject.create()
     val archiveClicks: Subject<Unit> = PublishSubject.create()
@@ -75,7 +76,8 @@ class ConversationInfoAdapter : RecyclerView.Adapter<MsgViewHolder>() {
                 address.text = recipient.address
                 address.isVisible = recipient.contact != null
                 add.isVisible = recipient.contact == null
-                theme.isVisible = false
+                theme.setText(R.string.title_theme)
+                theme.setOnClickListener { themeClicks.onNext(recipient.id) }
                 root.setOnClickListener { recipientClicks.onNext(recipient.id) }
             }
             VIEW_SETTINGS -> ConversationInfoSettingsBinding.bind(holder.containerView).run {

@@ -7,12 +7,14 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.GridLayoutManager
+import com.bluelinelabs.conductor.RouterTransaction
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.activity.baseactivity.MsgController
 import messages.chatsms.freechatmsg.activity.conversationinfo.injection.ConversationInfoModule
+import messages.chatsms.freechatmsg.activity.themepicker.ThemePickerController
 import messages.chatsms.freechatmsg.databinding.ConversationInfoControllerBinding
 import messages.chatsms.freechatmsg.databinding.TextInputDialogBinding
 import messages.chatsms.freechatmsg.injection.appComponent
@@ -37,6 +39,7 @@ class ConversationInfoController(val threadId: Long = 0) :
             .inject(this)
 
         layoutRes = R.layout.conversation_info_controller
+        adapter.themeClicks.subscribe { router.pushController(RouterTransaction.with(ThemePickerController(it))) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View {

@@ -247,6 +247,9 @@ class SettingsController :
                 binding.diaplyPopup.visibility = View.VISIBLE
                 binding.callEnd.visibility = View.VISIBLE
                 binding.diaplyPopup.visibility = View.VISIBLE
+                binding.callEnd.findViewById<MsgAllSwitch>(R.id.checkbox).isChecked = PrefUtil.getBoolean("CALLENDSHOW", true)
+                binding.layCaller.visibility = if (PrefUtil.getBoolean("CALLENDSHOW", true)) View.VISIBLE else View.GONE
+                binding.diaplyPopup.findViewById<MsgAllSwitch>(R.id.checkbox).isChecked = PrefUtil.getBoolean("MESSAGEDISPLAY", false)
                 binding.callEnd.setOnClickListener { v ->
                     val check = binding.callEnd.findViewById<MsgAllSwitch>(R.id.checkbox)
                     // Turning call-end off also hides layCaller, and turning it on shows it again.
@@ -296,8 +299,9 @@ class SettingsController :
                     )
                 )
             }
-            // The switch and LOCKSCREEN are flipped separately, so they agree only if they agreed
-            // before the tap. An unset LOCKSCREEN counts as true, so the first tap stores false.
+            // The switch shows LOCKSCREEN and each tap flips both. An unset LOCKSCREEN counts as
+            // true, so the first tap stores false.
+            binding.switchMsg.isChecked = PrefUtil.getBoolean("LOCKSCREEN", true)
             binding.btnMow.setOnClickListener {
                 binding.switchMsg.toggle()
                 if (PrefUtil.getBoolean(
@@ -516,9 +520,9 @@ class SettingsController :
     }
 
     override fun showAutoDeleteDialog(days:Int) {
-        // days1 is the radio choice used when the number field is empty on Save. It starts at 0
-        // whatever days was passed in, and only btn1 to btn5 change it.
-        var days1 = 0
+        // days1 is the radio choice used when the number field is empty on Save. It starts at the
+        // stored days, and only btn1 to btn5 change it.
+        var days1 = days
         // deleteOld stays true while this flow is open. Only the warning dialog's buttons set it
         // back to false.
         ActSettings.deleteOld = true
@@ -592,6 +596,7 @@ class SettingsController :
         }
         deleteBinding.btn1.setOnClickListener {
             days1 = 0
+            deleteBinding.editNumber.setText("")
             deleteBinding.imgNever.setImageResource(R.drawable.ic_radio_checked2)
             deleteBinding.imgDaily.setImageResource(R.drawable.radio_unchecked)
             deleteBinding.imgWeekly.setImageResource(R.drawable.radio_unchecked)
@@ -600,6 +605,7 @@ class SettingsController :
         }
         deleteBinding.btn2.setOnClickListener {
             days1 = 1
+            deleteBinding.editNumber.setText("")
             deleteBinding.imgNever.setImageResource(R.drawable.radio_unchecked)
             deleteBinding.imgDaily.setImageResource(R.drawable.ic_radio_checked2)
             deleteBinding.imgWeekly.setImageResource(R.drawable.radio_unchecked)
@@ -608,6 +614,7 @@ class SettingsController :
         }
         deleteBinding.btn3.setOnClickListener {
             days1 = 7
+            deleteBinding.editNumber.setText("")
             deleteBinding.imgNever.setImageResource(R.drawable.radio_unchecked)
             deleteBinding.imgDaily.setImageResource(R.drawable.radio_unchecked)
             deleteBinding.imgWeekly.setImageResource(R.drawable.ic_radio_checked2)
@@ -616,6 +623,7 @@ class SettingsController :
         }
         deleteBinding.btn4.setOnClickListener {
             days1 = 30
+            deleteBinding.editNumber.setText("")
             deleteBinding.imgNever.setImageResource(R.drawable.radio_unchecked)
             deleteBinding.imgDaily.setImageResource(R.drawable.radio_unchecked)
             deleteBinding.imgWeekly.setImageResource(R.drawable.radio_unchecked)
@@ -624,6 +632,7 @@ class SettingsController :
         }
         deleteBinding.btn5.setOnClickListener {
             days1 = 365
+            deleteBinding.editNumber.setText("")
             deleteBinding.imgNever.setImageResource(R.drawable.radio_unchecked)
             deleteBinding.imgDaily.setImageResource(R.drawable.radio_unchecked)
             deleteBinding.imgWeekly.setImageResource(R.drawable.radio_unchecked)
@@ -675,7 +684,6 @@ class SettingsController :
                             deleteBinding.imgWeekly.setImageResource(R.drawable.radio_unchecked)
                             deleteBinding.imgMonthly.setImageResource(R.drawable.radio_unchecked)
                             deleteBinding.imgYearly.setImageResource(R.drawable.ic_radio_checked2)
-                            deleteBinding.editNumber.setText("")
                         }
                     }
                 }else{

@@ -16,8 +16,11 @@ class Colors @Inject constructor(private val prefs: Preferences) {
         val textPrimary: Int = if (ColorUtils.calculateLuminance(theme) > 0.5) Color.BLACK else Color.WHITE
     }
 
-    /** The recipient's own theme colour, else the app's. */
-    fun theme(recipient: Recipient? = null): Theme = Theme(prefs.theme(recipient?.id ?: 0).get())
+    /** The recipient's own theme colour, else (automatic contact colours) one of [MATERIAL_COLORS] by its address, else the app's. */
+    fun theme(recipient: Recipient? = null): Theme = prefs.theme(recipient?.id ?: 0).let { own ->
+        if (recipient == null || recipient.id != 0L && own.isSet || !prefs.autoColor.get()) Theme(own.get())
+        else Theme(MATERIAL_COLORS[Math.floorMod(recipient.address.hashCode(), MATERIAL_COLORS.size)][3])
+    }
 
     fun themeObservable(recipient: Recipient? = null): Observable<Theme> =
         prefs.theme(recipient?.id ?: 0).asObservable().map { Theme(it) }

@@ -435,6 +435,7 @@ class MsgNotificationManager @Inject constructor(
         )
             .setCategory(NotificationCompat.CATEGORY_MESSAGE)
             .setPriority(NotificationCompat.PRIORITY_MAX)
+            .setVisibility(if (PrefUtil.getBoolean("LOCKSCREEN", true)) NotificationCompat.VISIBILITY_PUBLIC else NotificationCompat.VISIBILITY_SECRET)
             .setSmallIcon(R.drawable.ic_notification)
             .setNumber(messages.size)
             .setSubText(if (messages.size > 1) "${messages.size} new messages" else null)

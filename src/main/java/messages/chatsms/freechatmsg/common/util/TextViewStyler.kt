@@ -5,6 +5,7 @@ import android.util.TypedValue
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import messages.chatsms.freechatmsg.R
+import messages.chatsms.freechatmsg.domain.util.Preferences
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -14,7 +15,7 @@ import javax.inject.Singleton
  * whatever android:textColor / android:textSize gave the view.
  */
 @Singleton
-class TextViewStyler @Inject constructor(private val colors: Colors) {
+class TextViewStyler @Inject constructor(private val colors: Colors, private val prefs: Preferences) {
 
     companion object {
         const val COLOR_PRIMARY = 0
@@ -61,7 +62,8 @@ class TextViewStyler @Inject constructor(private val colors: Colors) {
             SIZE_TOOLBAR -> 20f
             else -> return
         }
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp)
+        // the font size setting (Small, Normal, Large, Larger) takes 2sp steps from Normal
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp + (prefs.textSize.get() - 1) * 2)
     }
 
     /** A colour (or the default colour of a colour state list) from the view's theme. */
