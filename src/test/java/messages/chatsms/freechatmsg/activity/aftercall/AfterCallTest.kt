@@ -3,11 +3,14 @@ package messages.chatsms.freechatmsg.activity.aftercall
 import android.Manifest
 import android.app.AlarmManager
 import android.app.NotificationManager
+import android.content.ContentValues
 import android.content.Intent
+import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.os.Looper
 import android.telephony.TelephonyManager
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -23,6 +26,7 @@ import messages.chatsms.freechatmsg.activity.compose.ComposeActivity
 import messages.chatsms.freechatmsg.activity.main.MainActivity
 import messages.chatsms.freechatmsg.activity.splash.ActSplash
 import messages.chatsms.freechatmsg.common.util.PrefUtil
+import messages.chatsms.freechatmsg.database.AlarmReceiver
 import messages.chatsms.freechatmsg.activity.ActivityCallerSetting
 import org.junit.Assert.assertNull
 import messages.chatsms.freechatmsg.service.CallReceiver
@@ -36,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
@@ -138,6 +143,40 @@ class AfterCallTest {
         } finally {
             PrefUtil.putBoolean(ActivityCallerSetting.MISSED, true)
         }
+    }
+
+    @Test
+    fun callerSettingsDecideWhatTheirLabelsSay() {
+        // unknown caller off: a number that is no contact brings up nothing, a contact's call does
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        app.contentResolver.insert(Phone.CONTENT_URI, ContentValues().apply {
+            put(Phone.DISPLAY_NAME, "Ann Lee")
+            put(Phone.NUMBER, "+15550104")
+        })
+        PrefUtil.putBoolean(ActivityCallerSetting.UNKNOWN, false)
+        PrefUtil.putBoolean(ActivityCallerSetting.REMINDER, false)
+        try {
+            phone(TelephonyManager.EXTRA_STATE_RINGING, "+15550105")
+            phone(TelephonyManager.EXTRA_STATE_IDLE, "+15550105")
+            pass(1)
+            assertNull(nextStarted())
+            phone(TelephonyManager.EXTRA_STATE_RINGING, "+15550104")
+            phone(TelephonyManager.EXTRA_STATE_IDLE, "+15550104")
+            assertEquals(ActivityCE::class.java.name, startedAfterCall().component!!.className)
+
+            // reminders in notifications off: a due reminder posts none
+            app.sendBroadcast(Intent(app, AlarmReceiver::class.java).putExtra("name", "Call mum back"))
+            ShadowLooper.idleMainLooper()
+            assertTrue(notifications.allNotifications.isEmpty())
+        } finally {
+            PrefUtil.putBoolean(ActivityCallerSetting.UNKNOWN, true)
+            PrefUtil.putBoolean(ActivityCallerSetting.REMINDER, true)
+        }
+
+        val caller = Robolectric.buildActivity(ActivityCallerSetting::class.java).setup().get()
+        caller.findViewById<View>(R.id.btnLicenses).performClick()
+        val licences = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(app.getString(R.string.licenses_text), licences.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
     @Test

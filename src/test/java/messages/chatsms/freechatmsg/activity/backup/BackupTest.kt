@@ -199,6 +199,22 @@ class BackupTest {
     }
 
     @Test
+    fun backingOutOfTheFilePickerShowsNothing() {
+        PrefUtil.getInstance(app)
+        PrefUtil.putString("BBBKKUUPP", "1 Dec 2026, 10:00")
+        try {
+            val activity = screen()
+            activity.findViewById<View>(R.id.restore).performClick()
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+            ShadowLooper.idleMainLooper()
+            assertNull(ShadowToast.getLatestToast())
+            assertNull(ShadowDialog.getLatestDialog())
+        } finally {
+            PrefUtil.putString("BBBKKUUPP", "")
+        }
+    }
+
+    @Test
     fun fileThatIsNoBackupShowsTheToast() {
         PrefUtil.getInstance(app)
         PrefUtil.putString("BBBKKUUPP", "1 Dec 2026, 10:00")

@@ -4,6 +4,10 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.ContentValues
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.preference.PreferenceManager
+import android.util.TypedValue
 import androidx.core.view.isVisible
 import android.net.Uri
 import android.provider.ContactsContract.CommonDataKinds.Phone
@@ -15,6 +19,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.app.NotificationCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.f2prateek.rx.preferences2.RxSharedPreferences
 import com.google.generativelanguage.GenerativeLanguageServer
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -23,8 +28,10 @@ import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.activity.contacts.ActContacts
 import messages.chatsms.freechatmsg.activity.main.MainActivity
 import messages.chatsms.freechatmsg.ads.Util
+import messages.chatsms.freechatmsg.common.util.Colors
 import messages.chatsms.freechatmsg.data.repository.ConversationRepositoryImpl
 import messages.chatsms.freechatmsg.data.repository.SyncRepositoryImpl
+import messages.chatsms.freechatmsg.domain.util.Preferences
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,6 +55,7 @@ class ComposeActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val conversations get() = ConversationRepositoryImpl(app)
     private val smsManager get() = shadowOf(@Suppress("DEPRECATION") SmsManager.getDefault())
+    private val prefs get() = Preferences(app, RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(app)))
 
     @Before
     fun setUp() {
@@ -153,6 +161,72 @@ class ComposeActivityTest {
             assertEquals(id, it.getLong(it.getColumnIndexOrThrow(Telephony.Sms.THREAD_ID)))
         }
         assertEquals("On my way", conversations.getConversation(id)!!.snippet)
+    }
+
+    @Test
+    fun sendingSettingsShapeWhatIsSent() {
+        prefs.signature.set("Ann")
+        prefs.unicode.set(true)
+        prefs.sendDelay.set(1)
+        val id = thread("5551111", Triple("Lunch at noon?", 1_000L, 1))
+        val activity = open(Intent().putExtra("threadId", id))
+
+        // a delayed send shows its cancel, then goes signed, without accents and (delivery off) unreported
+        sendText(activity, "Café à midi")
+        assertNull(smsManager.lastSentTextMessageParams)
+        assertTrue(rows(activity.binding.messageList)[1].findViewById<View>(R.id.cancelIcon).isVisible)
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        val sent = smsManager.lastSentTextMessageParams
+        assertEquals("Cafe a midi\nAnn", sent.text)
+        assertNull(sent.deliveryIntent)
+        assertFalse(rows(activity.binding.messageList)[1].findViewById<View>(R.id.cancelIcon).isVisible)
+
+        // cancelled while it waits, it is never sent and leaves the thread
+        smsManager.clearLastSentTextMessageParams()
+        sendText(activity, "Wait")
+        rows(activity.binding.messageList)[2].findViewById<View>(R.id.cancelIcon).performClick()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        settle()
+        assertNull(smsManager.lastSentTextMessageParams)
+        assertEquals(listOf("Lunch at noon?", "Cafe a midi\nAnn"), bodies(activity))
+
+        // mobile numbers only: the picker offers the contact's mobile number, not the home one
+        prefs.mobileOnly.set(true)
+        listOf(Phone.TYPE_HOME to "5553333", Phone.TYPE_MOBILE to "5554444").forEach { (type, number) ->
+            app.contentResolver.insert(Phone.CONTENT_URI, ContentValues().apply {
+                put(Phone.DISPLAY_NAME, "Ann Lee")
+                put(Phone.NUMBER, number)
+                put(Phone.TYPE, type)
+            })
+        }
+        val compose = open()
+        pick(compose, "Ann")
+        assertEquals("5554444", compose.binding.toolbarTitle.text.toString())
+    }
+
+    @Test
+    fun displaySettingsShapeTheThread() {
+        prefs.textSize.set(3)
+        val id = thread("5551111", Triple("See you :)", 1_000L, 1), Triple("Sure", 2_000L, 2))
+        val recipient = conversations.getConversation(id)!!.recipients.single()
+        prefs.themeSms(recipient.id).set(Color.RED)
+        val activity = open(Intent().putExtra("threadId", id))
+        val (received, sent) = rows(activity.binding.messageList)
+
+        // Larger text, emoticons as emoji, the recipient's message colour on the sent bubble
+        val body = received.findViewById<TextView>(R.id.body)
+        assertEquals("See you \uD83D\uDE42", body.text.toString())
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20f, app.resources.displayMetrics), body.textSize)
+        assertEquals(Color.RED, (sent.findViewById<View>(R.id.body).background as GradientDrawable).color!!.defaultColor)
+        // automatic contact colours: the avatar's colour comes from the address, not the app's theme
+        assertEquals(Colors.MATERIAL_COLORS[Math.floorMod(recipient.address.hashCode(), Colors.MATERIAL_COLORS.size)][3],
+            received.findViewById<View>(R.id.avatar).backgroundTintList!!.defaultColor)
+
+        prefs.autoEmoji.set(false)
+        prefs.autoColor.set(false)
+        val plain = rows(open(Intent().putExtra("threadId", id)).binding.messageList)[0]
+        assertEquals("See you :)", plain.findViewById<TextView>(R.id.body).text.toString())
+        assertEquals(app.getColor(R.color.tools_theme), plain.findViewById<View>(R.id.avatar).backgroundTintList!!.defaultColor)
     }
 
     @Test

@@ -6,20 +6,24 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.preference.PreferenceManager
 import android.provider.Settings
 import android.provider.Telephony
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.f2prateek.rx.preferences2.RxSharedPreferences
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import messages.chatsms.freechatmsg.DeviceStores
 import messages.chatsms.freechatmsg.R
+import messages.chatsms.freechatmsg.activity.FragmnetMessage
 import messages.chatsms.freechatmsg.activity.gallery.ActGallery
 import messages.chatsms.freechatmsg.activity.widget.PreferenceView
 import messages.chatsms.freechatmsg.data.repository.ConversationRepositoryImpl
 import messages.chatsms.freechatmsg.data.repository.SyncRepositoryImpl
+import messages.chatsms.freechatmsg.domain.util.Preferences
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -79,6 +83,30 @@ class ConversationInfoTest {
 
     private fun nextStarted(): Intent = shadowOf(app).nextStartedActivity.let {
         if (it.action == Intent.ACTION_CHOOSER) @Suppress("DEPRECATION") it.getParcelableExtra(Intent.EXTRA_INTENT)!! else it
+    }
+
+    @Test
+    fun aRecipientsThemeOpensThePickerThatStoresItsMessageColour() {
+        DeviceStores.sms("5554444", "hi", 1_000L)
+        SyncRepositoryImpl(app).syncMessages()
+        threadId = Telephony.Threads.getOrCreateThreadId(app, "5554444")
+        val recipient = conversation!!.recipients.single()
+        val activity = Robolectric.buildActivity(ActConversationInfo::class.java,
+            Intent(app, ActConversationInfo::class.java).putExtra("threadId", threadId)).setup().get()
+        ShadowLooper.idleMainLooper()
+        rows(activity.findViewById(R.id.recyclerView))[0].findViewById<View>(R.id.theme).performClick()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.btnMessage).performClick()
+        repeat(3) {
+            ShadowLooper.idleMainLooper()
+            activity.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+        }
+        val message = activity.supportFragmentManager.fragments.filterIsInstance<FragmnetMessage>().single()
+        message.binding.rvColors.findViewHolderForAdapterPosition(8)!!.itemView.performClick()
+        message.binding.btnApply.performClick()
+        val prefs = Preferences(app, RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(app)))
+        assertEquals(message.colorlist[8], prefs.themeSms(recipient.id).get())
     }
 
     @Test

@@ -1,6 +1,7 @@
 package messages.chatsms.freechatmsg.activity.settings
 
 import android.app.Dialog
+import android.content.Intent
 import android.preference.PreferenceManager
 import android.text.Editable
 import android.text.TextWatcher
@@ -8,20 +9,26 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.ToggleButton
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
 import com.f2prateek.rx.preferences2.RxSharedPreferences
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
 import messages.chatsms.freechatmsg.DeviceStores
 import messages.chatsms.freechatmsg.R
+import messages.chatsms.freechatmsg.activity.ActivityCE
 import messages.chatsms.freechatmsg.activity.ActivityCallerSetting
 import messages.chatsms.freechatmsg.activity.main.MainActivity
 import messages.chatsms.freechatmsg.activity.subscription.ActSubscription
 import messages.chatsms.freechatmsg.activity.widget.PreferenceView
+import messages.chatsms.freechatmsg.ads.Util
 import messages.chatsms.freechatmsg.common.MsgAllApplication
 import messages.chatsms.freechatmsg.common.util.PrefUtil
 import messages.chatsms.freechatmsg.common.util.PrefUtils
@@ -29,6 +36,7 @@ import messages.chatsms.freechatmsg.data.repository.SyncRepositoryImpl
 import messages.chatsms.freechatmsg.domain.model.Conversation
 import messages.chatsms.freechatmsg.domain.model.Message
 import messages.chatsms.freechatmsg.domain.util.Preferences
+import messages.chatsms.freechatmsg.service.CallReceiver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,6 +51,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
@@ -208,6 +217,77 @@ class SettingsTest {
         assertEquals(0, prefs.autoDelete.get())
         assertEquals(shownBefore + 1, ShadowDialog.getShownDialogs().size)
         assertEquals(app.getString(R.string.settings_auto_delete_never), activity.row(R.id.autoDelete).summaryText())
+    }
+
+    @Test
+    fun autoDeleteDialogKeepsTheStoredChoiceAndTheDeletionAlsoRunsAtStart() {
+        prefs.autoDelete.set(7)
+        val activity = settings()
+        fun saveAndAgree() {
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSave).performClick()
+            ShadowLooper.idleMainLooper()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnYes).performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        // Weekly stored and saved untouched stays Weekly
+        click(activity, R.id.autoDelete)
+        saveAndAgree()
+        assertEquals(7, prefs.autoDelete.get())
+
+        // a preset tapped after typing is the choice; with Yearly held, typing and clearing ends
+        click(activity, R.id.autoDelete)
+        val number = ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.editNumber)
+        number.setText("12")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn5).performClick()
+        number.setText("3")
+        number.setText("")
+        saveAndAgree()
+        assertEquals(365, prefs.autoDelete.get())
+
+        // at the app's start, what has aged past the setting goes
+        DeviceStores.sms("+15550001111", "old", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(400))
+        SyncRepositoryImpl(app).syncMessages()
+        app.onCreate()
+        val end = System.currentTimeMillis() + 10_000
+        while (Realm.getDefaultInstance().use { it.where(Message::class.java).findAll().size } > 0) {
+            assertTrue(System.currentTimeMillis() < end)
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun paidTierAndLockScreenSwitchesShowWhatIsStoredAndTheAfterCallOneDecides() {
+        PrefUtil.getInstance(app)
+        PrefUtil.putBoolean("LOCKSCREEN", false)
+        PrefUtil.putBoolean("CALLENDSHOW", false)
+        ShadowSettings.setCanDrawOverlays(true)
+        try {
+            // only a purchase makes the paid tier
+            Robolectric.buildActivity(ActSubscription::class.java).setup().get().onPurchasesUpdated(
+                BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), listOf(Purchase(
+                    """{"orderId":"GPA.1","packageName":"messages.chatsms.freechatmsg","productId":"${Util.ITEM_SKU_MONTH}",""" +
+                        """"purchaseTime":1,"purchaseState":0,"purchaseToken":"token","acknowledged":true}""", "signature")))
+            val activity = settings()
+            assertFalse(activity.findViewById<ToggleButton>(R.id.switchMsg).isChecked)
+            assertFalse(activity.row(R.id.callEnd).checked())
+            assertEquals(View.GONE, activity.findViewById<View>(R.id.layCaller).visibility)
+
+            // the after-call switch off: a call ends on no after-call screen; on: it does
+            fun afterCall(): Intent? {
+                CallReceiver().setDetail2(app, "+15550100", 0L, 0L, "Incoming Call")
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+                return shadowOf(app).nextStartedActivity
+            }
+            assertNull(afterCall())
+            click(activity, R.id.callEnd)
+            assertTrue(PrefUtil.getBoolean("CALLENDSHOW", false))
+            assertEquals(ActivityCE::class.java.name, afterCall()!!.component!!.className)
+        } finally {
+            PrefUtil.putBoolean("LOCKSCREEN", true)
+            PrefUtil.putBoolean("CALLENDSHOW", true)
+            Util.week = false; Util.mon = false; Util.yea = false; Util.life = false
+        }
     }
 
     @Test
