@@ -259,7 +259,7 @@ class SettingsTest {
     @Test
     fun paidTierAndLockScreenSwitchesShowWhatIsStoredAndTheAfterCallOneDecides() {
         PrefUtil.getInstance(app)
-        PrefUtil.putBoolean("LOCKSCREEN", false)
+        PrefUtil.putBoolean("MESSAGEDISPLAY", true)
         PrefUtil.putBoolean("CALLENDSHOW", false)
         ShadowSettings.setCanDrawOverlays(true)
         try {
@@ -269,7 +269,12 @@ class SettingsTest {
                     """{"orderId":"GPA.1","packageName":"messages.chatsms.freechatmsg","productId":"${Util.ITEM_SKU_MONTH}",""" +
                         """"purchaseTime":1,"purchaseState":0,"purchaseToken":"token","acknowledged":true}""", "signature")))
             val activity = settings()
+            // lock screen unset counts as on; each tap flips switch and value together
+            assertTrue(activity.findViewById<ToggleButton>(R.id.switchMsg).isChecked)
+            click(activity, R.id.btnMow)
             assertFalse(activity.findViewById<ToggleButton>(R.id.switchMsg).isChecked)
+            assertFalse(PrefUtil.getBoolean("LOCKSCREEN", true))
+            assertTrue(activity.row(R.id.diaplyPopup).checked())
             assertFalse(activity.row(R.id.callEnd).checked())
             assertEquals(View.GONE, activity.findViewById<View>(R.id.layCaller).visibility)
 
@@ -285,6 +290,7 @@ class SettingsTest {
             assertEquals(ActivityCE::class.java.name, afterCall()!!.component!!.className)
         } finally {
             PrefUtil.putBoolean("LOCKSCREEN", true)
+            PrefUtil.putBoolean("MESSAGEDISPLAY", false)
             PrefUtil.putBoolean("CALLENDSHOW", true)
             Util.week = false; Util.mon = false; Util.yea = false; Util.life = false
         }
