@@ -1,5 +1,6 @@
 package messages.chatsms.freechatmsg.data.receiver
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.ClipboardManager
 import android.content.Intent
@@ -8,6 +9,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import messages.chatsms.freechatmsg.DeviceStores
 import messages.chatsms.freechatmsg.R
+import messages.chatsms.freechatmsg.common.util.PrefUtil
 import messages.chatsms.freechatmsg.data.repository.ConversationRepositoryImpl
 import messages.chatsms.freechatmsg.data.repository.MessageRepositoryImpl
 import org.junit.After
@@ -92,6 +94,18 @@ class IncomingSmsTest {
         val notification = notifications.allNotifications.single()
         assertEquals("Are you home?", notification.extras.getCharSequence("android.text").toString())
         assertTrue(notification.actions.isNotEmpty())
+        assertEquals(Notification.VISIBILITY_PUBLIC, notification.visibility)
+    }
+
+    @Test
+    fun lockScreenSettingOffKeepsTheMessageOffTheLockScreen() {
+        PrefUtil.putBoolean("LOCKSCREEN", false)
+        try {
+            deliver("+15550123", "Are you home?")
+            assertEquals(Notification.VISIBILITY_SECRET, notifications.allNotifications.single().visibility)
+        } finally {
+            PrefUtil.putBoolean("LOCKSCREEN", true)
+        }
     }
 
     @Test
