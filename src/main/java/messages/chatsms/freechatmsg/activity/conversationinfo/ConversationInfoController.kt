@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
+import com.bluelinelabs.conductor.RouterTransaction
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
@@ -17,6 +18,7 @@ import messages.chatsms.freechatmsg.ad.AdInflater
 import messages.chatsms.freechatmsg.ads.Util
 import messages.chatsms.freechatmsg.common.util.PrefUtil
 import messages.chatsms.freechatmsg.activity.conversationinfo.injection.ConversationInfoModule
+import messages.chatsms.freechatmsg.activity.themepicker.ThemePickerController
 import messages.chatsms.freechatmsg.databinding.ConversationInfoControllerBinding
 import messages.chatsms.freechatmsg.databinding.TextInputDialogBinding
 import messages.chatsms.freechatmsg.injection.appComponent
@@ -41,6 +43,7 @@ class ConversationInfoController(val threadId: Long = 0) :
             .inject(this)
 
         layoutRes = R.layout.conversation_info_controller
+        adapter.themeClicks.subscribe { router.pushController(RouterTransaction.with(ThemePickerController(it))) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View {
