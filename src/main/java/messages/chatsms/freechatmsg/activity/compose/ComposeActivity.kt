@@ -1,8 +1,15 @@
 package messages.chatsms.freechatmsg.activity.compose
 
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.LocationManager
 import android.net.Uri
 import android.os.Bundle
+import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.provider.MediaStore
 import android.provider.Telephony
 import android.telephony.SmsMessage
 import android.text.Editable
@@ -12,6 +19,9 @@ import android.view.MenuItem
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
+import androidx.core.location.LocationManagerCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.uber.autodispose.android.lifecycle.scope
@@ -35,18 +45,25 @@ import messages.chatsms.freechatmsg.common.util.PrefUtil
 import messages.chatsms.freechatmsg.data.util.tryOrNull
 import messages.chatsms.freechatmsg.databinding.ComposeActivityBinding
 import messages.chatsms.freechatmsg.util.ActiveSubscriptionObservable
+import java.io.File
 import java.io.IOException
 import javax.inject.Inject
 
 /**
  * The conversation screen: a thread's messages ("threadId"), or a new message whose recipients come from the
- * contacts picker. Sends SMS through [MessageSender], keeps the unsent text as the thread's draft, takes shared
- * text and files (EXTRA_TEXT, EXTRA_STREAM) and asks the Gemini API for reply texts to the last received message.
+ * contacts picker. Sends SMS through [MessageSender] (files, a group or, with "longAsMms", a long text as one MMS),
+ * keeps the unsent text as the thread's draft, takes shared text and files (EXTRA_TEXT, EXTRA_STREAM), adds files
+ * from the attach panel, marks a searched text ("query") and asks the Gemini API for reply texts to the last
+ * received message.
  */
 class ComposeActivity : ActMsgThemed() {
 
     companion object {
         const val REQUEST_CONTACTS = 10101
+        const val REQUEST_GALLERY = 10102
+        const val REQUEST_CAMERA = 10103
+        const val REQUEST_CONTACT_CARD = 10104
+        const val REQUEST_LOCATION = 10105
         const val DEFAULT_AI_MODEL = "gemini-2.0-flash"
     }
 
@@ -63,6 +80,7 @@ class ComposeActivity : ActMsgThemed() {
     var addresses: List<String> = emptyList()
         private set
     private val attachments = ArrayList<Uri>()
+    private var photo: Uri? = null
     private val aiAdapter = AiRepliesAdapter { text -> binding.message.setText(text) }
     private val fromNotification get() = intent.getStringExtra("NOTIFICATION") == "YES"
 
@@ -88,7 +106,7 @@ class ComposeActivity : ActMsgThemed() {
             override fun afterTextChanged(s: Editable?) = showCounter(s?.toString().orEmpty())
         })
         binding.send.setOnClickListener { send() }
-        binding.contact.setOnClickListener { pickContacts() }
+        bindAttachPanel()
         binding.txtGenerate.setOnClickListener { generateAiReplies() }
         binding.aiLoader.isVisible = false
         binding.cardAi.isVisible = false
@@ -109,6 +127,7 @@ class ComposeActivity : ActMsgThemed() {
         intent.getStringExtra(Intent.EXTRA_TEXT)?.let { binding.message.setText(it) }
         @Suppress("DEPRECATION")
         intent.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)?.let { attachments.addAll(it) }
+            ?: intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)?.let { attachments.add(it) }
         showAttachments()
 
         intent.getStringExtra("sms_body")?.let { binding.message.setText(it) }
@@ -148,7 +167,8 @@ class ComposeActivity : ActMsgThemed() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode != REQUEST_CONTACTS || resultCode != RESULT_OK) return
+        if (requestCode != REQUEST_CONTACTS) return onAttachmentResult(requestCode, resultCode, data)
+        if (resultCode != RESULT_OK) return
         @Suppress("DEPRECATION", "UNCHECKED_CAST")
         val chips = data?.getSerializableExtra(ActContacts.CHIPS_KEY) as? HashMap<String, String> ?: return
         if (chips.isEmpty()) return
@@ -177,7 +197,12 @@ class ComposeActivity : ActMsgThemed() {
         }
         messagesAdapter.conversation = conversation
         messagesAdapter.emptyView = binding.messagesEmpty
-        messagesAdapter.updateData(messageRepo.getMessages(threadId))
+        binding.sendAsGroup.isVisible = addresses.size > 1
+        val query = intent.getStringExtra("query")
+        messagesAdapter.highlight = query
+        val messages = messageRepo.getMessages(threadId)
+        messagesAdapter.updateData(messages)
+        if (!query.isNullOrEmpty()) binding.messageList.scrollToPosition(maxOf(0, messages.indexOfFirst { it.summary.contains(query, true) }))
         messageRepo.markRead(threadId)
         invalidateOptionsMenu()
     }
@@ -195,13 +220,16 @@ class ComposeActivity : ActMsgThemed() {
 
     private fun send() {
         val body = binding.message.text.toString()
-        if (body.isBlank()) return
+        if (body.isBlank() && attachments.isEmpty()) return
         if (addresses.isEmpty()) {
             Toast.makeText(this, R.string.compose_contact_error, Toast.LENGTH_SHORT).show()
             pickContacts()
             return
         }
-        if (!scheduleRow.schedule(addresses, body, attachments)) messageSender.sendSms(conversationId, addresses, body)
+        if (!scheduleRow.schedule(addresses, body, attachments)) {
+            if (sendsAsMms(body)) messageSender.sendMms(addresses, body, attachments, prefs.mmsSize.get())
+            else messageSender.sendSms(conversationId, addresses, body)
+        }
         binding.message.setText("")
         attachments.clear()
         showAttachments()
@@ -212,8 +240,92 @@ class ComposeActivity : ActMsgThemed() {
     private fun showAttachments() {
         binding.attachments.isVisible = attachments.isNotEmpty()
         binding.attachments.adapter = AttachmentsAdapter(attachments.map { uri ->
-            Attachment(uri, contentResolver.getType(uri) ?: "", null)
+            Attachment(uri, mimeType(uri), null)
         })
+    }
+
+    /** Files, a group with send-as-group on, or a text of several parts with "longAsMms" on go as one MMS. */
+    private fun sendsAsMms(body: String) = attachments.isNotEmpty() ||
+        (addresses.size > 1 && binding.sendAsGroupSwitch.isChecked) ||
+        (prefs.longAsMms.get() && tryOrNull(false) { SmsMessage.calculateLength(body, false)[0] > 1 } == true)
+
+    /** The attach panel, which [ComposeActivityBinding.attach] opens and closes, and the send-as-group switch. */
+    private fun bindAttachPanel() {
+        binding.attaching.isVisible = false
+        binding.attach.setOnClickListener { binding.attaching.isVisible = !binding.attaching.isVisible }
+        binding.btnClose.setOnClickListener { binding.attaching.isVisible = false }
+        val gallery = { pick(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_GALLERY, R.string.no_gallery_found) }
+        val camera = { withPermission(REQUEST_CAMERA, Manifest.permission.CAMERA) { takePhoto() } }
+        val contact = { pick(Intent(Intent.ACTION_PICK, Phone.CONTENT_URI), REQUEST_CONTACT_CARD, R.string.no_contacts_found) }
+        val location = { withPermission(REQUEST_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION) { addLocation() } }
+        mapOf(binding.gallery to gallery, binding.galleryLabel to gallery, binding.camera to camera, binding.cameraLabel to camera,
+            binding.contact to contact, binding.contactLabel to contact, binding.location to location, binding.locationLabel to location)
+            .forEach { (view, action) -> view.setOnClickListener { binding.attaching.isVisible = false; action() } }
+        binding.sendAsGroupBackground.setOnClickListener { binding.sendAsGroupSwitch.toggle() }
+    }
+
+    private fun pick(intent: Intent, requestCode: Int, notFound: Int) = try {
+        @Suppress("DEPRECATION")
+        startActivityForResult(intent, requestCode)
+    } catch (e: ActivityNotFoundException) {
+        Toast.makeText(this, notFound, Toast.LENGTH_SHORT).show()
+    }
+
+    private fun withPermission(requestCode: Int, permission: String, action: () -> Unit) {
+        if (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) action()
+        else requestPermissions(arrayOf(permission), requestCode)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        val granted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        when (requestCode) {
+            REQUEST_CAMERA -> if (granted) takePhoto() else Toast.makeText(this, R.string.camera_permission_required, Toast.LENGTH_SHORT).show()
+            REQUEST_LOCATION -> if (granted) addLocation() else Toast.makeText(this, R.string.location_permission_required, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /** The camera app saves its photo into a file of this app. */
+    private fun takePhoto() {
+        val file = File(File(cacheDir, "mms").apply { mkdirs() }, "IMG_${System.currentTimeMillis()}.jpg")
+        photo = FileProvider.getUriForFile(this, "$packageName.provider", file)
+        pick(Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, photo)
+            .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), REQUEST_CAMERA, R.string.no_camera_found)
+    }
+
+    /** Adds a map link to the phone's current place to the message. */
+    @SuppressLint("MissingPermission")
+    private fun addLocation() {
+        Toast.makeText(this, R.string.searching_location, Toast.LENGTH_SHORT).show()
+        val manager = getSystemService(LocationManager::class.java)
+        val provider = if (manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) LocationManager.NETWORK_PROVIDER
+        else LocationManager.GPS_PROVIDER
+        LocationManagerCompat.getCurrentLocation(manager, provider, null, ContextCompat.getMainExecutor(this)) { location ->
+            if (location == null) Toast.makeText(this, R.string.no_address_found, Toast.LENGTH_SHORT).show()
+            else binding.message.append("${getString(R.string.your_location)}: https://maps.google.com/maps?q=${location.latitude},${location.longitude}")
+        }
+    }
+
+    /** A picked image, a taken photo or a picked contact (as a vCard) becomes an attachment. */
+    private fun onAttachmentResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (resultCode != RESULT_OK) return
+        val uri = when (requestCode) {
+            REQUEST_GALLERY -> data?.data
+            REQUEST_CAMERA -> photo
+            REQUEST_CONTACT_CARD -> data?.data?.let { vCard(it) }
+            else -> null
+        } ?: return
+        attachments.add(uri)
+        showAttachments()
+    }
+
+    /** The contact of a picked phone number as a vCard file. */
+    private fun vCard(phone: Uri): Uri? {
+        val (name, number) = contentResolver.query(phone, arrayOf(Phone.DISPLAY_NAME, Phone.NUMBER), null, null, null)
+            ?.use { if (it.moveToFirst()) it.getString(0).orEmpty() to it.getString(1).orEmpty() else null } ?: return null
+        val file = File(File(cacheDir, "mms").apply { mkdirs() }, "${name.ifEmpty { number }.replace('/', ' ')}.vcf")
+        file.writeText("BEGIN:VCARD\r\nVERSION:3.0\r\nFN:$name\r\nTEL:$number\r\nEND:VCARD\r\n")
+        return FileProvider.getUriForFile(this, "$packageName.provider", file)
     }
 
     /** The characters left in the current part and the number of parts, once the text is near a part's end. */

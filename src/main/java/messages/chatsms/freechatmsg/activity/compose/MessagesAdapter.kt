@@ -1,8 +1,13 @@
 package messages.chatsms.freechatmsg.activity.compose
 
 import android.content.ContentUris
+import android.graphics.Color
 import android.net.Uri
 import android.provider.Telephony
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.BackgroundColorSpan
+import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -32,6 +37,8 @@ class MessagesAdapter @Inject constructor(
 ) : MsgRealmAdapter<Message>() {
 
     var conversation: Conversation? = null
+    /** A searched text, marked wherever it is in the messages. */
+    var highlight: String? = null
 
     override fun getItemViewType(position: Int): Int = if (getItem(position)?.isMe == true) VIEW_OUT else VIEW_IN
 
@@ -48,7 +55,7 @@ class MessagesAdapter @Inject constructor(
         val view = holder.containerView
         if (message.isMe) {
             val binding = MessageListItemOutBinding.bind(view)
-            binding.body.text = message.summary
+            binding.body.text = marked(message.summary)
             binding.timestamp.text = formateDate.getConversationTimestamp(message.date)
             val status = when {
                 message.isFailedMessage -> R.string.message_status_failed
@@ -62,13 +69,25 @@ class MessagesAdapter @Inject constructor(
             bindParts(binding.attachments, message)
         } else {
             val binding = MessageListItemInBinding.bind(view)
-            binding.body.text = message.summary
+            binding.body.text = marked(message.summary)
             binding.timestamp.text = formateDate.getConversationTimestamp(message.date)
             binding.status.isVisible = false
             binding.avatar.setRecipient(conversation?.recipients?.find { phoneNumberUtils.compare(it.address, message.address) })
             bindParts(binding.attachments, message)
         }
         view.findViewById<View>(R.id.body).isVisible = message.summary.isNotEmpty()
+    }
+
+    private fun marked(text: String): CharSequence {
+        val query = highlight?.takeIf { it.isNotEmpty() } ?: return text
+        return SpannableString(text).apply {
+            var start = text.indexOf(query, ignoreCase = true)
+            while (start >= 0) {
+                setSpan(BackgroundColorSpan(Color.YELLOW), start, start + query.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                setSpan(ForegroundColorSpan(Color.BLACK), start, start + query.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                start = text.indexOf(query, start + query.length, ignoreCase = true)
+            }
+        }
     }
 
     private fun bindParts(list: RecyclerView, message: Message) {

@@ -183,7 +183,8 @@ class RealmWriter {
                         // change and still triggers the refresh.
                         try {
                             val values = ContentValues()
-                            values.put(Telephony.Sms.TYPE, Telephony.Sms.MESSAGE_TYPE_SENT)
+                            // an MMS keeps its box in MESSAGE_BOX, whose SENT and FAILED are the SMS types' values
+                            values.put(if (message.isSms()) Telephony.Sms.TYPE else Telephony.Mms.MESSAGE_BOX, Telephony.Sms.MESSAGE_TYPE_SENT)
                             context.contentResolver.update(message.uri, values, null, null)
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -212,8 +213,8 @@ class RealmWriter {
                         }
                         try {
                             val values = ContentValues()
-                            values.put(Telephony.Sms.TYPE, Telephony.Sms.MESSAGE_TYPE_FAILED)
-                            values.put(Telephony.Sms.ERROR_CODE, resultId)
+                            values.put(if (message.isSms()) Telephony.Sms.TYPE else Telephony.Mms.MESSAGE_BOX, Telephony.Sms.MESSAGE_TYPE_FAILED)
+                            if (message.isSms()) values.put(Telephony.Sms.ERROR_CODE, resultId)
                             context.contentResolver.update(message.uri, values, null, null)
                         } catch (e: Exception) {
                             e.printStackTrace()

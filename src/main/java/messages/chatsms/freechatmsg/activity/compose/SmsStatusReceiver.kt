@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import java.io.File
 
 /** Receives SmsManager's sent and delivered reports of a message and records them through [RealmWriter]. */
 class SmsStatusReceiver : BroadcastReceiver() {
@@ -17,6 +18,8 @@ class SmsStatusReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val id = intent.getLongExtra(EXTRA_ID, 0L).takeIf { it != 0L } ?: return
         val ok = resultCode == Activity.RESULT_OK
+        // an MMS's PDU file (MessageSender.sendMms)
+        if (intent.action == ACTION_SENT) File(File(context.cacheDir, "mms"), "$id.pdu").delete()
         when (intent.action) {
             ACTION_SENT -> if (ok) RealmWriter.markSent(id, context) else RealmWriter.markFailed(id, resultCode, context)
             ACTION_DELIVERED -> if (ok) RealmWriter.markDelivered(id, context) else RealmWriter.markDeliveryFailed(id, resultCode, context)

@@ -52,7 +52,7 @@ open class Message(
         get() = if (isSms()) {
             boxId == Telephony.Sms.MESSAGE_TYPE_FAILED || deliveryStatus == Telephony.Sms.STATUS_FAILED
         } else {
-            errorCode >= Telephony.MmsSms.ERR_TYPE_GENERIC_PERMANENT
+            boxId == Telephony.Mms.MESSAGE_BOX_FAILED || errorCode >= Telephony.MmsSms.ERR_TYPE_GENERIC_PERMANENT
         }
 
     /** The text a list or a notification shows: the body, or an MMS's subject and text parts. */

@@ -9,11 +9,16 @@ import android.net.Uri
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.Telephony
 import android.telephony.SmsManager
+import android.text.Spanned
+import android.text.style.BackgroundColorSpan
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.app.NotificationCompat
+import androidx.core.content.FileProvider
+import com.google.android.mms.pdu.PduParser
+import com.google.android.mms.pdu.SendReq
 import androidx.recyclerview.widget.RecyclerView
 import com.google.generativelanguage.GenerativeLanguageServer
 import io.reactivex.plugins.RxJavaPlugins
@@ -40,6 +45,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.util.Base64
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +63,7 @@ class ComposeActivityTest {
         Util.BASE_URL = GenerativeLanguageServer.url()
         Util.apisKeys = arrayListOf("test-key")
         smsManager.clearLastSentTextMessageParams()
+        smsManager.clearLastSentMultimediaMessageParams()
     }
 
     @After
@@ -110,6 +118,20 @@ class ComposeActivityTest {
         assertTrue(picker.isFinishing)
         shadowOf(compose).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         settle()
+    }
+
+    /** A 1x1 PNG (then [padding] bytes) in the app's cache, shared through its FileProvider as a gallery or another app would. */
+    private fun image(name: String, padding: Int = 0): Uri {
+        val png = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")
+        val file = File(File(app.cacheDir, "mms").apply { mkdirs() }, name).apply { writeBytes(png + ByteArray(padding)) }
+        return FileProvider.getUriForFile(app, "${app.packageName}.provider", file)
+    }
+
+    /** The MMS that SmsManager was last given to send, and its parts' types. */
+    private fun sentMms(): Pair<SendReq, List<String>> {
+        val bytes = app.contentResolver.openInputStream(smsManager.lastSentMultimediaMessageParams.contentUri)!!.use { it.readBytes() }
+        val req = PduParser(bytes, true).parse() as SendReq
+        return req to (0 until req.body.partsNum).map { String(req.body.getPart(it).contentType) }
     }
 
     @Test
@@ -261,5 +283,107 @@ class ComposeActivityTest {
         shadowOf(activity.getSystemService(android.telephony.SubscriptionManager::class.java)).setActiveSubscriptionInfos(sim(1), sim(2))
         settle()
         assertTrue(activity.binding.sim.isVisible)
+    }
+
+    @Test
+    fun imagePickedInThePanelIsSentAsOneMmsAndShownWithItsPart() {
+        val id = thread("5551111", Triple("Lunch at noon?", 1_000L, 1))
+        val activity = open(Intent().putExtra("threadId", id))
+        activity.binding.attach.performClick()
+        assertTrue(activity.binding.attaching.isVisible)
+        activity.binding.gallery.performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(image("photo.png")))
+        sendText(activity, "Our trip")
+
+        assertNull(smsManager.lastSentTextMessageParams)
+        val (req, types) = sentMms()
+        assertEquals("5551111", req.to.single().string)
+        assertEquals(listOf("text/plain", "image/png"), types)
+        val parts = app.contentResolver.query(Uri.parse("content://mms/part"), arrayOf("ct", "text"), null, null, null)!!.use {
+            generateSequence { if (it.moveToNext()) it.getString(0) to it.getString(1) else null }.toList()
+        }
+        assertEquals(listOf("text/plain" to "Our trip", "image/png" to null), parts)
+        val row = rows(activity.binding.messageList)[1]
+        assertEquals("Our trip", row.findViewById<TextView>(R.id.body).text.toString())
+        assertNotNull(rows(row.findViewById(R.id.attachments)).single().findViewById<View>(R.id.thumbnail))
+
+        // the MMS service reports it sent
+        val sentIntent = shadowOf(smsManager.lastSentMultimediaMessageParams.sentIntent).savedIntent
+        app.sendOrderedBroadcast(sentIntent, null, null, null, Activity.RESULT_OK, null, null)
+        settle()
+        app.contentResolver.query(Telephony.Mms.CONTENT_URI, arrayOf(Telephony.Mms.MESSAGE_BOX, Telephony.Mms.THREAD_ID), null, null, null)!!.use {
+            assertTrue(it.moveToFirst())
+            assertEquals(Telephony.Mms.MESSAGE_BOX_SENT, it.getInt(0))
+            assertEquals(id, it.getLong(1))
+        }
+    }
+
+    @Test
+    fun sharedSingleImageArrivesAsAnAttachmentAndIsSentAsAnMms() {
+        val share = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, image("shared.png"))
+        assertEquals(ComposeActivity::class.java.name, app.packageManager.queryIntentActivities(share, 0).single().activityInfo.name)
+        val compose = open(share)
+        assertEquals("image/png", (compose.binding.attachments.adapter as AttachmentsAdapter).items.single().type)
+        pick(compose, "5554444", byImeAction = true)
+        compose.binding.send.performClick()
+        settle()
+
+        val (req, types) = sentMms()
+        assertEquals("5554444", req.to.single().string)
+        assertEquals(listOf("image/png"), types)
+    }
+
+    @Test
+    fun groupSendIsOneMmsWithTheSwitchOnAndOneSmsEachWithItOff() {
+        val id = Telephony.Threads.getOrCreateThreadId(app, setOf("5551111", "5552222"))
+        val activity = open(Intent().putExtra("threadId", id))
+        assertTrue(activity.binding.sendAsGroup.isVisible)
+
+        sendText(activity, "Hi both")
+        val count = app.contentResolver.query(Telephony.Sms.CONTENT_URI, null, "body = ?", arrayOf("Hi both"), null)!!.use { it.count }
+        assertEquals(2, count)
+        assertNull(smsManager.lastSentMultimediaMessageParams)
+
+        activity.binding.sendAsGroupBackground.performClick()
+        sendText(activity, "Hi group")
+        val (req, types) = sentMms()
+        assertEquals(setOf("5551111", "5552222"), req.to.map { it.string }.toSet())
+        assertEquals(listOf("text/plain"), types)
+    }
+
+    @Test
+    fun longTextGoesAsMmsAndImagesAreScaledToTheMmsSize() {
+        val activity = open(Intent().putExtra("threadId", thread("5551111", Triple("Hi", 1_000L, 1))))
+        activity.prefs.longAsMms.set(true)
+        activity.prefs.mmsSize.set(100)
+        try {
+            sendText(activity, "word ".repeat(40))
+            assertNull(smsManager.lastSentTextMessageParams)
+            assertEquals(listOf("text/plain"), sentMms().second)
+
+            activity.binding.gallery.performClick()
+            val request = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(image("big.png", 150 * 1024)))
+            activity.binding.send.performClick()
+            settle()
+            val part = sentMms().first.body.getPart(0)
+            assertEquals("image/jpeg", String(part.contentType))
+            assertTrue(part.data.size <= 100 * 1024)
+        } finally {
+            activity.prefs.longAsMms.delete()
+            activity.prefs.mmsSize.delete()
+        }
+    }
+
+    @Test
+    fun searchHitOpensMarked() {
+        val id = thread("5551111", Triple("Lunch at noon?", 1_000L, 1), Triple("Sure", 2_000L, 2))
+        val activity = open(Intent().putExtra("threadId", id).putExtra("query", "NOON"))
+        val (hit, other) = rows(activity.binding.messageList).map { it.findViewById<TextView>(R.id.body).text }
+        val span = (hit as Spanned).getSpans(0, hit.length, BackgroundColorSpan::class.java).single()
+        assertEquals(9 to 13, hit.getSpanStart(span) to hit.getSpanEnd(span))
+        assertTrue((other as? Spanned)?.getSpans(0, other.length, BackgroundColorSpan::class.java).isNullOrEmpty())
     }
 }
