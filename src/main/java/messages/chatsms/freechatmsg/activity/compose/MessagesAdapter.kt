@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.activity.baseactivity.MsgRealmAdapter
 import messages.chatsms.freechatmsg.activity.baseactivity.MsgViewHolder
@@ -135,7 +136,7 @@ class AttachmentsAdapter(var items: List<Attachment>, private val onPreviewClick
         val name = item.name ?: item.uri.lastPathSegment.orEmpty()
         when (getItemViewType(position)) {
             0 -> MmsPreviewListItemBinding.bind(holder.containerView).run {
-                thumbnail.setImageURI(item.uri)
+                Glide.with(thumbnail).load(item.uri).into(thumbnail)
                 video.isVisible = item.type.startsWith("video/")
                 root.setOnClickListener { onPreviewClick(item) }
             }
