@@ -2,15 +2,21 @@ package messages.chatsms.freechatmsg.activity.compose
 
 import android.content.ContentUris
 import android.graphics.drawable.GradientDrawable
+import android.graphics.Color
 import android.net.Uri
 import android.os.SystemClock
 import android.provider.Telephony
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.BackgroundColorSpan
+import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.activity.baseactivity.MsgRealmAdapter
 import messages.chatsms.freechatmsg.activity.baseactivity.MsgViewHolder
@@ -45,6 +51,8 @@ class MessagesAdapter @Inject constructor(
 ) : MsgRealmAdapter<Message>() {
 
     var conversation: Conversation? = null
+    /** A searched text, marked wherever it is in the messages. */
+    var highlight: String? = null
 
     override fun getItemViewType(position: Int): Int = if (getItem(position)?.isMe == true) VIEW_OUT else VIEW_IN
 
@@ -61,7 +69,7 @@ class MessagesAdapter @Inject constructor(
         val view = holder.containerView
         if (message.isMe) {
             val binding = MessageListItemOutBinding.bind(view)
-            binding.body.text = emoji(message.summary)
+            binding.body.text = marked(emoji(message.summary))
             val bubble = Colors.Theme(colors.themeSms(conversation?.recipients?.singleOrNull()?.id ?: 0))
             binding.body.background = GradientDrawable().apply { setColor(bubble.theme); cornerRadius = 16 * view.resources.displayMetrics.density }
             binding.body.setTextColor(bubble.textPrimary)
@@ -84,7 +92,7 @@ class MessagesAdapter @Inject constructor(
             bindParts(binding.attachments, message)
         } else {
             val binding = MessageListItemInBinding.bind(view)
-            binding.body.text = emoji(message.summary)
+            binding.body.text = marked(emoji(message.summary))
             binding.timestamp.text = formateDate.getConversationTimestamp(message.date)
             binding.status.isVisible = false
             binding.avatar.setRecipient(conversation?.recipients?.find { phoneNumberUtils.compare(it.address, message.address) })
@@ -96,6 +104,18 @@ class MessagesAdapter @Inject constructor(
 
     private fun emoji(text: String): String = if (!prefs.autoEmoji.get()) text
     else Regex("(?<!\\S)(${EMOTICONS.keys.joinToString("|") { Regex.escape(it) }})(?!\\S)").replace(text) { EMOTICONS.getValue(it.value) }
+
+    private fun marked(text: String): CharSequence {
+        val query = highlight?.takeIf { it.isNotEmpty() } ?: return text
+        return SpannableString(text).apply {
+            var start = text.indexOf(query, ignoreCase = true)
+            while (start >= 0) {
+                setSpan(BackgroundColorSpan(Color.YELLOW), start, start + query.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                setSpan(ForegroundColorSpan(Color.BLACK), start, start + query.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                start = text.indexOf(query, start + query.length, ignoreCase = true)
+            }
+        }
+    }
 
     private fun bindParts(list: RecyclerView, message: Message) {
         val parts = message.parts.filter { it.text == null && it.type != "application/smil" }
@@ -146,7 +166,7 @@ class AttachmentsAdapter(var items: List<Attachment>, private val onPreviewClick
         val name = item.name ?: item.uri.lastPathSegment.orEmpty()
         when (getItemViewType(position)) {
             0 -> MmsPreviewListItemBinding.bind(holder.containerView).run {
-                thumbnail.setImageURI(item.uri)
+                Glide.with(thumbnail).load(item.uri).into(thumbnail)
                 video.isVisible = item.type.startsWith("video/")
                 root.setOnClickListener { onPreviewClick(item) }
             }
