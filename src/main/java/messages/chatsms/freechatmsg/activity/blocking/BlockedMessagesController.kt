@@ -34,7 +34,6 @@ class BlockedMessagesController :
 
     init {
         appComponent.inject(this)
-        layoutRes = R.layout.blocked_messages_controller
         setHasOptionsMenu(true)
     }
 

@@ -30,7 +30,6 @@ class BlockedNumbersController :
 
     init {
         appComponent.inject(this)
-        layoutRes = R.layout.blocked_numbers_controller
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View {

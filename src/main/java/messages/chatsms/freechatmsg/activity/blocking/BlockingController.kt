@@ -25,7 +25,6 @@ class BlockingController : MsgController<BlockingView, BlockingState, BlockingPr
 
     init {
         appComponent.inject(this)
-        layoutRes = R.layout.blocking_controller
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View {

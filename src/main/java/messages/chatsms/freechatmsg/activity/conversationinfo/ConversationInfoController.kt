@@ -42,7 +42,6 @@ class ConversationInfoController(val threadId: Long = 0) :
             .build()
             .inject(this)
 
-        layoutRes = R.layout.conversation_info_controller
         adapter.themeClicks.subscribe { router.pushController(RouterTransaction.with(ThemePickerController(it))) }
     }
 

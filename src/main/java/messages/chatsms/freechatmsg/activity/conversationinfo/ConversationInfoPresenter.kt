@@ -33,7 +33,7 @@ class ConversationInfoPresenter @Inject constructor(
     private val markBlocked: MarkBlocked,
     private val markUnblocked: MarkUnblocked,
     private val deleteConversations: DeleteConversations
-) : MsgPresenter<ConversationInfoView, ConversationInfoState>(ConversationInfoState(threadId = threadId)) {
+) : MsgPresenter<ConversationInfoView, ConversationInfoState>(ConversationInfoState()) {
 
     private val conversation: Subject<Conversation> = BehaviorSubject.create()
 

@@ -5,7 +5,6 @@ import messages.chatsms.freechatmsg.domain.model.MmsPart
 import messages.chatsms.freechatmsg.domain.model.Recipient
 
 data class ConversationInfoState(
-    val threadId: Long = 0,
     val name: String = "",
     val recipients: List<Recipient> = emptyList(),
     val archived: Boolean = false,

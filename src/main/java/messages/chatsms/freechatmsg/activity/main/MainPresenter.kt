@@ -124,7 +124,6 @@ class MainPresenter @Inject constructor(
                     R.id.read -> markRead.execute(selected)
                     R.id.unread -> markUnread.execute(selected)
                     R.id.block -> view.showBlockingDialog(selected, true)
-                    R.id.unblock -> view.showBlockingDialog(selected, false)
                     else -> return@subscribe
                 }
                 if (itemId == R.id.archive) lastArchived = selected

@@ -11,7 +11,7 @@ import javax.inject.Named
 class ThemePickerPresenter @Inject constructor(
     private val prefs: Preferences,
     @Named("recipientId") private val recipientId: Long
-) : MsgPresenter<ThemeViewPickerView, ThemePickerState>(ThemePickerState(recipientId)) {
+) : MsgPresenter<ThemeViewPickerView, ThemePickerState>(ThemePickerState()) {
 
     override fun bindIntents(view: ThemeViewPickerView) {
         super.bindIntents(view)

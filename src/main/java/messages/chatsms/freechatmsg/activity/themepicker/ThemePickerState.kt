@@ -1,4 +1,4 @@
 package messages.chatsms.freechatmsg.activity.themepicker
 
-/** The theme picker's state: whose colours it edits (0: the app's). */
-data class ThemePickerState(val recipientId: Long = 0)
+/** The theme picker's state: empty, as the picked colours go straight to the preferences. */
+class ThemePickerState

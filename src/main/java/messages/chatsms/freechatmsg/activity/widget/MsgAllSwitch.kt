@@ -11,10 +11,7 @@ import messages.chatsms.freechatmsg.domain.util.Preferences
 import messages.chatsms.freechatmsg.injection.appComponent
 import javax.inject.Inject
 
-/**
- * A switch in the app's theme colour when on; off and disabled colours come from the theme
- * attributes switchThumb* / switchTrack*, else from the *Light colours.
- */
+/** A switch in the app's theme colour when on; off and disabled it takes the *Light colours. */
 class MsgAllSwitch @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     SwitchCompat(context, attrs) {
 
@@ -31,22 +28,15 @@ class MsgAllSwitch @JvmOverloads constructor(context: Context, attrs: AttributeS
                 intArrayOf()
             )
             thumbTintList = ColorStateList(states, intArrayOf(
-                themeColor(R.attr.switchThumbDisabled, R.color.switchThumbDisabledLight),
+                context.getColor(R.color.switchThumbDisabledLight),
                 theme,
-                themeColor(R.attr.switchThumbEnabled, R.color.switchThumbEnabledLight)
+                context.getColor(R.color.switchThumbEnabledLight)
             ))
             trackTintList = ColorStateList(states, intArrayOf(
-                themeColor(R.attr.switchTrackDisabled, R.color.switchTrackDisabledLight),
+                context.getColor(R.color.switchTrackDisabledLight),
                 ColorUtils.setAlphaComponent(theme, 0x4D),
-                themeColor(R.attr.switchTrackEnabled, R.color.switchTrackEnabledLight)
+                context.getColor(R.color.switchTrackEnabledLight)
             ))
         }
-    }
-
-    private fun themeColor(attr: Int, fallback: Int): Int {
-        val a = context.obtainStyledAttributes(intArrayOf(attr))
-        val color = a.getColor(0, context.getColor(fallback))
-        a.recycle()
-        return color
     }
 }

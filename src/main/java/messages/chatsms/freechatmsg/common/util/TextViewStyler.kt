@@ -3,7 +3,6 @@ package messages.chatsms.freechatmsg.common.util
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.widget.TextView
-import androidx.core.graphics.ColorUtils
 import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.domain.util.Preferences
 import javax.inject.Inject
@@ -21,8 +20,6 @@ class TextViewStyler @Inject constructor(private val colors: Colors, private val
         const val COLOR_PRIMARY = 0
         const val COLOR_SECONDARY = 1
         const val COLOR_TERTIARY = 2
-        const val COLOR_PRIMARY_ON_THEME = 3
-        const val COLOR_SECONDARY_ON_THEME = 4
         const val COLOR_THEME = 5
 
         const val SIZE_PRIMARY = 0
@@ -43,14 +40,11 @@ class TextViewStyler @Inject constructor(private val colors: Colors, private val
     }
 
     fun setTextColor(textView: TextView, role: Int) {
-        val theme = colors.theme()
         when (role) {
             COLOR_PRIMARY -> textView.setTextColor(themeColor(textView, android.R.attr.textColorPrimary))
             COLOR_SECONDARY -> textView.setTextColor(themeColor(textView, android.R.attr.textColorSecondary))
             COLOR_TERTIARY -> textView.setTextColor(themeColor(textView, android.R.attr.textColorTertiary))
-            COLOR_PRIMARY_ON_THEME -> textView.setTextColor(theme.textPrimary)
-            COLOR_SECONDARY_ON_THEME -> textView.setTextColor(ColorUtils.setAlphaComponent(theme.textPrimary, 0xB3))
-            COLOR_THEME -> textView.setTextColor(theme.theme)
+            COLOR_THEME -> textView.setTextColor(colors.theme().theme)
         }
     }
 

@@ -12,8 +12,4 @@ class SmsRealmMigration @Inject constructor() : RealmMigration {
 
     override fun migrate(realm: DynamicRealm, oldVersion: Long, newVersion: Long) {
     }
-
-    override fun equals(other: Any?): Boolean = other is SmsRealmMigration
-
-    override fun hashCode(): Int = SmsRealmMigration::class.java.hashCode()
 }

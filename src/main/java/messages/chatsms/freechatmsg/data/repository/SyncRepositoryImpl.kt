@@ -130,7 +130,6 @@ class SyncRepositoryImpl @Inject constructor(private val context: Context) : Syn
         dateSent = cursor.long(Telephony.Sms.DATE_SENT),
         read = cursor.int(Telephony.Sms.READ) == 1,
         seen = cursor.int(Telephony.Sms.SEEN) == 1,
-        subId = cursor.int(Telephony.Sms.SUBSCRIPTION_ID),
         body = cursor.string(Telephony.Sms.BODY),
         errorCode = cursor.int(Telephony.Sms.ERROR_CODE),
         deliveryStatus = cursor.int(Telephony.Sms.STATUS)
@@ -149,7 +148,6 @@ class SyncRepositoryImpl @Inject constructor(private val context: Context) : Syn
                 id = it.long(Telephony.Mms.Part._ID),
                 messageId = -contentId,
                 type = it.string(Telephony.Mms.Part.CONTENT_TYPE),
-                seq = it.int(Telephony.Mms.Part.SEQ),
                 name = it.string(Telephony.Mms.Part.NAME),
                 text = it.string(Telephony.Mms.Part.TEXT).takeIf { text -> text.isNotEmpty() }
             )
@@ -165,7 +163,6 @@ class SyncRepositoryImpl @Inject constructor(private val context: Context) : Syn
             dateSent = cursor.long(Telephony.Mms.DATE_SENT) * 1000,
             read = cursor.int(Telephony.Mms.READ) == 1,
             seen = cursor.int(Telephony.Mms.SEEN) == 1,
-            subId = cursor.int(Telephony.Mms.SUBSCRIPTION_ID),
             subject = cursor.string(Telephony.Mms.SUBJECT),
             errorCode = cursor.int(Telephony.Mms.STATUS)
         ).apply { this.parts.addAll(parts) }

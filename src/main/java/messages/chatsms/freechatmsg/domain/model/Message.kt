@@ -23,7 +23,6 @@ open class Message(
     var dateSent: Long = 0,
     var seen: Boolean = false,
     var read: Boolean = false,
-    var subId: Int = -1,
     var body: String = "",
     var errorCode: Int = 0,
     var deliveryStatus: Int = Telephony.Sms.STATUS_NONE,

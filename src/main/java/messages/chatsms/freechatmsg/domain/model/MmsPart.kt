@@ -11,7 +11,6 @@ open class MmsPart(
     @PrimaryKey var id: Long = 0,
     var messageId: Long = 0,
     var type: String = "",
-    var seq: Int = -1,
     var name: String? = null,
     var text: String? = null
 ) : RealmObject() {

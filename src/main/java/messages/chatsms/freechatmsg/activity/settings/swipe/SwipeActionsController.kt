@@ -35,7 +35,6 @@ class SwipeActionsController :
 
     init {
         appComponent.inject(this)
-        layoutRes = R.layout.swipe_actions_controller
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View {
