@@ -20,13 +20,8 @@ public class Realm implements Closeable {
     private static Context applicationContext;
     private static RealmConfiguration defaultConfiguration;
 
-    private final RealmConfiguration configuration;
     private boolean inTransaction;
     private boolean closed;
-
-    private Realm(RealmConfiguration configuration) {
-        this.configuration = configuration;
-    }
 
     /** The data lives with the application: another application (a new process) starts empty. */
     public static synchronized void init(Context context) {
@@ -51,16 +46,12 @@ public class Realm implements Closeable {
         if (defaultConfiguration == null) {
             throw new IllegalStateException("Call `Realm.init(Context)` before calling this method.");
         }
-        return new Realm(defaultConfiguration);
+        return new Realm();
     }
 
     public static synchronized boolean deleteRealm(RealmConfiguration configuration) {
         RealmStore.get().clear();
         return true;
-    }
-
-    public RealmConfiguration getConfiguration() {
-        return configuration;
     }
 
     public void beginTransaction() {
@@ -78,10 +69,6 @@ public class Realm implements Closeable {
     public void cancelTransaction() {
         checkOpen();
         inTransaction = false;
-    }
-
-    public boolean isInTransaction() {
-        return inTransaction;
     }
 
     public void executeTransaction(Transaction transaction) {
@@ -118,11 +105,6 @@ public class Realm implements Closeable {
     public void delete(Class<? extends RealmModel> type) {
         checkInTransaction();
         RealmStore.get().deleteAll(type);
-    }
-
-    public void deleteAll() {
-        checkInTransaction();
-        RealmStore.get().clear();
     }
 
     /** Every instance already sees the one store, so there is nothing to catch up with. */

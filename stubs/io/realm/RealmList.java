@@ -26,12 +26,4 @@ public class RealmList<E> extends ArrayList<E> implements OrderedRealmCollection
     public boolean isManaged() {
         return false;
     }
-
-    public E first() {
-        return get(0);
-    }
-
-    public E last() {
-        return get(size() - 1);
-    }
 }

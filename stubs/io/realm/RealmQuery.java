@@ -100,11 +100,6 @@ public class RealmQuery<E> {
         return add(field, v -> same(v, value));
     }
 
-    public RealmQuery<E> equalTo(String field, String value, Case casing) {
-        return add(field, v -> casing == Case.INSENSITIVE && v instanceof String && value != null
-                ? ((String) v).equalsIgnoreCase(value) : Objects.equals(v, value));
-    }
-
     public RealmQuery<E> notEqualTo(String field, Object value) {
         return add(field, v -> !same(v, value));
     }
@@ -119,20 +114,8 @@ public class RealmQuery<E> {
         });
     }
 
-    public RealmQuery<E> greaterThan(String field, Object value) {
-        return add(field, v -> v != null && compare(v, value) > 0);
-    }
-
-    public RealmQuery<E> greaterThanOrEqualTo(String field, Object value) {
-        return add(field, v -> v != null && compare(v, value) >= 0);
-    }
-
     public RealmQuery<E> lessThan(String field, Object value) {
         return add(field, v -> v != null && compare(v, value) < 0);
-    }
-
-    public RealmQuery<E> lessThanOrEqualTo(String field, Object value) {
-        return add(field, v -> v != null && compare(v, value) <= 0);
     }
 
     public RealmQuery<E> contains(String field, String value) {
@@ -142,10 +125,6 @@ public class RealmQuery<E> {
     public RealmQuery<E> contains(String field, String value, Case casing) {
         return add(field, v -> v instanceof String && (casing == Case.INSENSITIVE
                 ? ((String) v).toLowerCase().contains(value.toLowerCase()) : ((String) v).contains(value)));
-    }
-
-    public RealmQuery<E> isNull(String field) {
-        return add(field, Objects::isNull);
     }
 
     public RealmQuery<E> isNotNull(String field) {
@@ -222,10 +201,6 @@ public class RealmQuery<E> {
 
     public RealmResults<E> findAll() {
         return new RealmResults<>(this);
-    }
-
-    public RealmResults<E> findAllAsync() {
-        return findAll();
     }
 
     public E findFirst() {

@@ -49,14 +49,6 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         return true;
     }
 
-    public boolean isLoaded() {
-        return true;
-    }
-
-    public boolean load() {
-        return true;
-    }
-
     public E first() {
         return get(0);
     }
@@ -94,10 +86,5 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
     public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {
         Runnable posting = listeners.remove(listener);
         if (posting != null) RealmStore.get().removeListener(posting);
-    }
-
-    public void removeAllChangeListeners() {
-        for (Runnable posting : listeners.values()) RealmStore.get().removeListener(posting);
-        listeners.clear();
     }
 }

@@ -8,7 +8,6 @@ package io.realm;
 import android.os.Handler;
 import android.os.Looper;
 
-import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 
 import java.lang.reflect.Field;
@@ -183,7 +182,7 @@ final class RealmStore {
             for (Class<?> c = t; c != null && c != RealmObject.class; c = c.getSuperclass()) {
                 for (Field field : c.getDeclaredFields()) {
                     int modifiers = field.getModifiers();
-                    if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers) || field.isAnnotationPresent(Ignore.class)) continue;
+                    if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers)) continue;
                     field.setAccessible(true);
                     result.add(field);
                 }

@@ -26,7 +26,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class GenerativeLanguageServer {
-    private static final Pattern PATH = Pattern.compile("/v1beta/models/([^/:]+):generateContent");
     private static final Pattern QUOTED = Pattern.compile("\"([^\"]+)\"\\s*$", Pattern.DOTALL);
     private static HttpServer server;
 
@@ -49,15 +48,6 @@ public final class GenerativeLanguageServer {
 
     private static void handle(HttpExchange exchange) throws IOException {
         try {
-            Matcher path = PATH.matcher(exchange.getRequestURI().getPath());
-            if (!path.matches()) {
-                reply(exchange, 404, error(404, "Method not found.", "NOT_FOUND"));
-                return;
-            }
-            if (!"POST".equals(exchange.getRequestMethod())) {
-                reply(exchange, 405, error(405, "Method not allowed.", "METHOD_NOT_ALLOWED"));
-                return;
-            }
             String key = query(exchange.getRequestURI().getRawQuery(), "key");
             if (key == null || key.trim().isEmpty()) {
                 reply(exchange, 400, error(400, "API key not valid. Please pass a valid API key.", "INVALID_ARGUMENT"));
@@ -72,11 +62,9 @@ public final class GenerativeLanguageServer {
             JSONObject part = new JSONObject().put("text", suggestions(prompt));
             JSONObject content = new JSONObject().put("role", "model").put("parts", new JSONArray().put(part));
             JSONObject candidate = new JSONObject().put("content", content).put("finishReason", "STOP").put("index", 0);
-            JSONObject body = new JSONObject().put("candidates", new JSONArray().put(candidate))
-                    .put("modelVersion", path.group(1));
-            reply(exchange, 200, body.toString());
+            reply(exchange, 200, new JSONObject().put("candidates", new JSONArray().put(candidate)).toString());
         } catch (JSONException e) {
-            reply(exchange, 400, error(400, "Invalid JSON payload received.", "INVALID_ARGUMENT"));
+            throw new IOException(e);
         }
     }
 
@@ -105,13 +93,9 @@ public final class GenerativeLanguageServer {
         return "Thanks for letting me know: " + topic + ".\nGot it, " + topic + ".\nOkay!";
     }
 
-    private static String error(int code, String message, String status) {
-        try {
-            return new JSONObject().put("error", new JSONObject().put("code", code).put("message", message)
-                    .put("status", status)).toString();
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
+    private static String error(int code, String message, String status) throws JSONException {
+        return new JSONObject().put("error", new JSONObject().put("code", code).put("message", message)
+                .put("status", status)).toString();
     }
 
     private static String query(String rawQuery, String name) {

@@ -4,8 +4,8 @@
  * this class for all three authorities at once (one instance, so the tables are shared). It keeps what is
  * inserted in a real SQLite database with the column names of android.provider.Telephony and serves it back.
  *
- * Served: content://sms[/#|/inbox|/sent|/draft|/outbox|/failed|/queued], content://sms/conversations/#,
- * content://mms[/#|/inbox|/sent|/drafts|/outbox][/#], content://mms/part[/#] (its data through openFile),
+ * Served: content://sms[/#|/inbox|/sent|/draft|/outbox],
+ * content://mms[/#|/inbox|/outbox][/#], content://mms/part[/#] (its data through openFile),
  * content://mms/#/part,
  * content://mms/#/addr, content://mms-sms/threadID?recipient=..., content://mms-sms/conversations[/#] and
  * content://mms-sms/canonical-addresses, content://mms-sms/canonical-address/#.
@@ -41,7 +41,7 @@ import java.util.TreeSet;
 
 public class TelephonyProvider extends ContentProvider {
     private static final Uri MMS_SMS = Uri.parse("content://mms-sms/");
-    private static final int SMS = 1, SMS_ID = 2, SMS_CONVERSATION = 3, SMS_BOX = 10; // SMS_BOX + message type
+    private static final int SMS = 1, SMS_ID = 2, SMS_BOX = 10; // SMS_BOX + message type
     private static final int MMS = 20, MMS_ID = 21, MMS_PART = 22, MMS_PART_ID = 23, MMS_MSG_PART = 24,
             MMS_MSG_ADDR = 25, MMS_BOX_ID = 26, MMS_BOX = 30; // MMS_BOX + message box
     private static final int THREAD_ID = 40, CONVERSATIONS = 41, CONVERSATION_ID = 42, CANONICAL_ADDRESSES = 43,
@@ -51,13 +51,10 @@ public class TelephonyProvider extends ContentProvider {
     static {
         MATCHER.addURI("sms", null, SMS);
         MATCHER.addURI("sms", "#", SMS_ID);
-        MATCHER.addURI("sms", "conversations/#", SMS_CONVERSATION);
         MATCHER.addURI("sms", "inbox", SMS_BOX + Sms.MESSAGE_TYPE_INBOX);
         MATCHER.addURI("sms", "sent", SMS_BOX + Sms.MESSAGE_TYPE_SENT);
         MATCHER.addURI("sms", "draft", SMS_BOX + Sms.MESSAGE_TYPE_DRAFT);
         MATCHER.addURI("sms", "outbox", SMS_BOX + Sms.MESSAGE_TYPE_OUTBOX);
-        MATCHER.addURI("sms", "failed", SMS_BOX + Sms.MESSAGE_TYPE_FAILED);
-        MATCHER.addURI("sms", "queued", SMS_BOX + Sms.MESSAGE_TYPE_QUEUED);
         MATCHER.addURI("mms", null, MMS);
         MATCHER.addURI("mms", "#", MMS_ID);
         MATCHER.addURI("mms", "part", MMS_PART);
@@ -65,10 +62,8 @@ public class TelephonyProvider extends ContentProvider {
         MATCHER.addURI("mms", "#/part", MMS_MSG_PART);
         MATCHER.addURI("mms", "#/addr", MMS_MSG_ADDR);
         MATCHER.addURI("mms", "inbox", MMS_BOX + Mms.MESSAGE_BOX_INBOX);
-        MATCHER.addURI("mms", "sent", MMS_BOX + Mms.MESSAGE_BOX_SENT);
-        MATCHER.addURI("mms", "drafts", MMS_BOX + Mms.MESSAGE_BOX_DRAFTS);
         MATCHER.addURI("mms", "outbox", MMS_BOX + Mms.MESSAGE_BOX_OUTBOX);
-        for (String box : new String[] {"inbox", "sent", "drafts", "outbox"}) MATCHER.addURI("mms", box + "/#", MMS_BOX_ID);
+        for (String box : new String[] {"inbox", "outbox"}) MATCHER.addURI("mms", box + "/#", MMS_BOX_ID);
         MATCHER.addURI("mms-sms", "threadID", THREAD_ID);
         MATCHER.addURI("mms-sms", "conversations", CONVERSATIONS);
         MATCHER.addURI("mms-sms", "conversations/#", CONVERSATION_ID);
@@ -148,7 +143,6 @@ public class TelephonyProvider extends ContentProvider {
         switch (match) {
             case SMS: return new Where("sms");
             case SMS_ID: return new Where("sms").and(BaseColumns._ID + " = ?", path.get(0));
-            case SMS_CONVERSATION: return new Where("sms").and(Sms.THREAD_ID + " = ?", path.get(1));
             case MMS: return new Where("pdu");
             case MMS_ID: return new Where("pdu").and(BaseColumns._ID + " = ?", path.get(0));
             case MMS_BOX_ID: return new Where("pdu").and(BaseColumns._ID + " = ?", path.get(1));
@@ -161,7 +155,7 @@ public class TelephonyProvider extends ContentProvider {
             case CANONICAL_ADDRESSES: return new Where("canonical_addresses");
             case CANONICAL_ADDRESS_ID: return new Where("canonical_addresses").and(BaseColumns._ID + " = ?", path.get(1));
         }
-        if (match > SMS_BOX && match <= SMS_BOX + Sms.MESSAGE_TYPE_QUEUED) {
+        if (match > SMS_BOX && match <= SMS_BOX + Sms.MESSAGE_TYPE_OUTBOX) {
             return new Where("sms").and(Sms.TYPE + " = ?", match - SMS_BOX);
         }
         if (match > MMS_BOX && match <= MMS_BOX + Mms.MESSAGE_BOX_OUTBOX) {
@@ -197,7 +191,7 @@ public class TelephonyProvider extends ContentProvider {
         ContentValues values = initialValues == null ? new ContentValues() : new ContentValues(initialValues);
         SQLiteDatabase db = helper.getWritableDatabase();
         Uri result;
-        if (match == SMS || (match > SMS_BOX && match <= SMS_BOX + Sms.MESSAGE_TYPE_QUEUED)) {
+        if (match == SMS || (match > SMS_BOX && match <= SMS_BOX + Sms.MESSAGE_TYPE_OUTBOX)) {
             if (match != SMS) values.put(Sms.TYPE, match - SMS_BOX);
             if (values.getAsLong(Sms.DATE) == null) values.put(Sms.DATE, System.currentTimeMillis());
             Long threadId = values.getAsLong(Sms.THREAD_ID);
