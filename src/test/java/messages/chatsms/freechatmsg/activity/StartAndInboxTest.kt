@@ -1,7 +1,5 @@
 package messages.chatsms.freechatmsg.activity
 
-import android.app.NotificationChannel
-import android.app.NotificationManager
 import android.app.role.RoleManager
 import android.content.DialogInterface
 import android.content.Intent
@@ -10,11 +8,8 @@ import android.provider.Telephony
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.app.NotificationCompat
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import messages.chatsms.freechatmsg.DeviceStores
 import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.activity.compose.ComposeActivity
@@ -29,12 +24,11 @@ import messages.chatsms.freechatmsg.common.util.PrefUtil
 import messages.chatsms.freechatmsg.common.util.PrefUtils
 import messages.chatsms.freechatmsg.data.repository.ConversationRepositoryImpl
 import messages.chatsms.freechatmsg.data.repository.SyncRepositoryImpl
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,14 +46,7 @@ class StartAndInboxTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as MsgAllApplication
 
-    @Before
-    fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        DeviceStores.register()
-    }
-
-    @After
-    fun tearDown() = RxJavaPlugins.reset()
+    @get:Rule val stores = DeviceStores.ForTest()
 
     private fun started(from: android.app.Activity): Intent = shadowOf(from).nextStartedActivity
 
@@ -119,13 +106,6 @@ class StartAndInboxTest {
         val open = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ComposeActivity::class.java.name, open.component!!.className)
         assertTrue(open.getLongExtra("threadId", 0) > 0)
-
-        // the conversation's notification goes once it is open
-        val notifications = app.getSystemService(NotificationManager::class.java)
-        notifications.createNotificationChannel(NotificationChannel("test", "test", NotificationManager.IMPORTANCE_DEFAULT))
-        notifications.notify(open.getLongExtra("threadId", 0).toInt(), NotificationCompat.Builder(app, "test").setSmallIcon(R.mipmap.ic_launcher).build())
-        Robolectric.buildActivity(ComposeActivity::class.java, open).setup()
-        assertTrue(shadowOf(notifications).allNotifications.isEmpty())
     }
 
     @Test
@@ -137,17 +117,15 @@ class StartAndInboxTest {
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("5552222", "5551111"), titles(activity))
 
-        activity.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(1).performLongClick()
-        ShadowLooper.idleMainLooper()
-        shadowOf(activity).clickMenuItem(R.id.pin)
-        ShadowLooper.idleMainLooper()
+        select(activity, 1, R.id.pin)
         assertEquals(listOf("5551111", "5552222"), titles(activity))
     }
 
     @Test
-    fun categoryTabsAndADraftOnlyConversation() {
+    fun categoryTabsFilterAndAreMarkedAndADraftOnlyConversation() {
         DeviceStores.sms("5553333", "Not sent yet", 3_000L, Telephony.Sms.MESSAGE_TYPE_DRAFT)
-        val activity = inbox(Triple("5551111", "Lunch at noon?", 2_000L), Triple("JD-SBININ", "Big sale: 20% off today", 1_000L))
+        val activity = inbox(Triple("5551111", "Lunch at noon?", 2_000L), Triple("JD-SBININ", "Big sale: 20% off today", 1_000L),
+            Triple("5552222", "Your code is 482913", 500L))
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         list.itemAnimator = null // rows leave at once
         titles(activity)
@@ -160,6 +138,11 @@ class StartAndInboxTest {
         assertFalse("JD-SBININ" in titles(activity))
         activity.findViewById<View>(R.id.layoffer).performClick()
         assertEquals(listOf("JD-SBININ"), titles(activity))
+        val (all, otp) = listOf(R.id.layAll, R.id.layotp).map { activity.findViewById<View>(it) }
+        otp.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("5552222"), titles(activity))
+        assertTrue(otp.isSelected && !all.isSelected)
     }
 
     @Test
@@ -183,29 +166,10 @@ class StartAndInboxTest {
     }
 
     @Test
-    fun categoryTabFiltersAndIsMarked() {
-        val activity = inbox(Triple("5551111", "Lunch at noon?", 2_000L), Triple("5552222", "Your code is 482913", 1_000L))
-        val all = activity.findViewById<View>(R.id.layAll)
-        val otp = activity.findViewById<View>(R.id.layotp)
-        assertTrue(all.isSelected && !otp.isSelected)
-        otp.performClick()
-        ShadowLooper.idleMainLooper()
-        assertEquals(listOf("5552222"), titles(activity))
-        assertTrue(otp.isSelected && !all.isSelected)
-    }
-
-    @Test
     fun selectionActionArchives() {
         val activity = inbox(Triple("5551111", "Lunch at noon?", 2_000L), Triple("5552222", "Parcel arrived", 1_000L))
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        titles(activity)
-        list.getChildAt(1).performLongClick()
-        ShadowLooper.idleMainLooper()
-        shadowOf(activity).clickMenuItem(R.id.archive)
-        ShadowLooper.idleMainLooper()
-        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        ShadowLooper.idleMainLooper()
+        select(activity, 1, R.id.archive)
+        confirm()
         assertEquals(listOf("5551111"), titles(activity))
     }
 

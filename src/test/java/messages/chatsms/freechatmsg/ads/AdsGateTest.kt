@@ -6,8 +6,6 @@ import androidx.startup.InitializationProvider
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import messages.chatsms.freechatmsg.DeviceStores
 import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.activity.ActivityOverlay
@@ -23,6 +21,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,6 +37,8 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class AdsGateTest {
 
+    @get:Rule val stores = DeviceStores.ForTest()
+
     @Before
     fun setUp() = PrefUtils.putString("isLoadAdsPref", "1") // PrefUtils keeps the first test's prefs for the whole run
 
@@ -46,7 +47,6 @@ class AdsGateTest {
         PrefUtils.putString("isLoadAdsPref", "1")
         AppClass.isFirstTime = true
         Util.staticBannerId = ""
-        RxJavaPlugins.reset()
         listOf("conversation_counter", "premium_back_counter", "homeBannerAdmob", "conversationBannerAdmob",
             "conversationInterAdmob", "premiumBackInterAdmob").forEach { PrefUtil.putString(it, "") }
         Util.conversationinter = 1
@@ -110,8 +110,6 @@ class AdsGateTest {
 
     /** The inbox, as the app starts it once the language is chosen. */
     private fun inbox(intent: Intent = Intent()): ActivityController<MainActivity> {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        DeviceStores.register()
         PrefUtils.putBoolean("isopenLangAct", true)
         val app = RuntimeEnvironment.getApplication()
         return Robolectric.buildActivity(MainActivity::class.java, intent.setClass(app, MainActivity::class.java)).setup()

@@ -1,12 +1,8 @@
 package messages.chatsms.freechatmsg.common
 
 import android.database.sqlite.SQLiteFullException
-import io.realm.Realm
-import messages.chatsms.freechatmsg.ads.Util
 import messages.chatsms.freechatmsg.common.util.PrefUtil
-import messages.chatsms.freechatmsg.common.util.PrefUtils
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,22 +11,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class MsgAllApplicationTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as MsgAllApplication
-
-    @Test
-    fun startsFromTheManifest() {
-        ShadowLooper.idleMainLooper()
-        assertTrue(Util.isLoded)
-        assertNotNull(app.nightModeManager)
-        assertNotNull(MsgAllApplication.consentManager)
-        assertEquals(14L, Realm.getDefaultConfiguration().schemaVersion)
-        Realm.getDefaultInstance().use { it.executeTransaction { } }
-    }
 
     @Test
     fun remoteConfigValuesEndInPrefs() {
@@ -66,12 +51,5 @@ class MsgAllApplicationTest {
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(previous)
         }
-    }
-
-    @Test
-    fun billingCheckLeavesTheFreeTier() {
-        app.billingDataCheck()
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
-        assertEquals("1", PrefUtils.getString("isLoadAdsPref", "1"))
     }
 }

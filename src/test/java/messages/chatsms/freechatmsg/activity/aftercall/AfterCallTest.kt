@@ -12,8 +12,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import messages.chatsms.freechatmsg.ActivityLink
 import messages.chatsms.freechatmsg.DeviceStores
 import messages.chatsms.freechatmsg.R
@@ -30,10 +28,10 @@ import messages.chatsms.freechatmsg.database.AlarmReceiver
 import messages.chatsms.freechatmsg.activity.ActivityCallerSetting
 import org.junit.Assert.assertNull
 import messages.chatsms.freechatmsg.service.CallReceiver
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,16 +51,13 @@ class AfterCallTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
 
+    @get:Rule val stores = DeviceStores.ForTest()
+
     @Before
     fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        DeviceStores.register()
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         ShadowSettings.setCanDrawOverlays(true)
     }
-
-    @After
-    fun tearDown() = RxJavaPlugins.reset()
 
     private fun phone(state: String, number: String? = null) {
         app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).setClass(app, CallReceiver::class.java)

@@ -1,27 +1,23 @@
 package messages.chatsms.freechatmsg.activity.blocking
 
 import android.content.DialogInterface
-import android.content.Intent
 import android.provider.Telephony
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import messages.chatsms.freechatmsg.DeviceStores
+import messages.chatsms.freechatmsg.DeviceStores.deliver
 import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.activity.compose.ComposeActivity
 import messages.chatsms.freechatmsg.activity.main.MainActivity
-import messages.chatsms.freechatmsg.data.receiver.SmsReceiver
 import messages.chatsms.freechatmsg.data.repository.ConversationRepositoryImpl
 import messages.chatsms.freechatmsg.data.repository.SyncRepositoryImpl
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,14 +33,7 @@ class BlockingTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val conversations get() = ConversationRepositoryImpl(app)
 
-    @Before
-    fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        DeviceStores.register()
-    }
-
-    @After
-    fun tearDown() = RxJavaPlugins.reset()
+    @get:Rule val stores = DeviceStores.ForTest()
 
     private fun rows(activity: ActBlocking, id: Int): List<View> {
         ShadowLooper.idleMainLooper()
@@ -56,19 +45,6 @@ class BlockingTest {
 
     private fun click(activity: ActBlocking, id: Int) {
         activity.findViewById<View>(id).performClick()
-        ShadowLooper.idleMainLooper()
-    }
-
-    /** An SMS from [address] delivered to the app's receiver (a 3GPP SMS-DELIVER PDU, UCS-2 text). */
-    private fun deliver(address: String, body: String) {
-        val digits = address.filter { it.isDigit() }
-        val semiOctets = (if (digits.length % 2 == 1) "${digits}F" else digits).chunked(2)
-            .map { pair -> ((pair[1].digitToIntOrNull(16) ?: 0xF) shl 4 or pair[0].digitToInt()).toByte() }
-        val text = body.toByteArray(Charsets.UTF_16BE)
-        val pdu = byteArrayOf(0x00, 0x04, digits.length.toByte(), 0x91.toByte(), *semiOctets.toByteArray(), 0x00, 0x08,
-            0x62, 0x21, 0x51, 0x21, 0x43, 0x00, 0x00, text.size.toByte(), *text)
-        app.sendBroadcast(Intent(Telephony.Sms.Intents.SMS_DELIVER_ACTION).setClass(app, SmsReceiver::class.java)
-            .putExtra("pdus", arrayOf<Any>(pdu)).putExtra("format", "3gpp"))
         ShadowLooper.idleMainLooper()
     }
 

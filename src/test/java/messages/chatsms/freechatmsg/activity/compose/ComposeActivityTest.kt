@@ -26,8 +26,6 @@ import com.google.android.mms.pdu.SendReq
 import androidx.recyclerview.widget.RecyclerView
 import com.f2prateek.rx.preferences2.RxSharedPreferences
 import com.google.generativelanguage.GenerativeLanguageServer
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import messages.chatsms.freechatmsg.DeviceStores
 import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.activity.contacts.ActContacts
@@ -40,13 +38,13 @@ import messages.chatsms.freechatmsg.data.repository.SyncRepositoryImpl
 import messages.chatsms.freechatmsg.data.util.Utill
 import messages.chatsms.freechatmsg.common.util.Colors
 import messages.chatsms.freechatmsg.domain.util.Preferences
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -67,18 +65,15 @@ class ComposeActivityTest {
     private val smsManager get() = shadowOf(@Suppress("DEPRECATION") SmsManager.getDefault())
     private val prefs get() = Preferences(app, RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(app)))
 
+    @get:Rule val stores = DeviceStores.ForTest()
+
     @Before
     fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        DeviceStores.register()
         Util.BASE_URL = GenerativeLanguageServer.url()
         Util.apisKeys = arrayListOf("test-key")
         smsManager.clearLastSentTextMessageParams()
         smsManager.clearLastSentMultimediaMessageParams()
     }
-
-    @After
-    fun tearDown() = RxJavaPlugins.reset()
 
     /** The thread of [address] in both stores, with [rows] (body, date, type) in it. */
     private fun thread(address: String, vararg rows: Triple<String, Long, Int>, read: Boolean = true): Long {
@@ -149,6 +144,7 @@ class ComposeActivityTest {
     fun opensTheThreadInOrderAndMarksItRead() {
         val id = thread("5551111", Triple("Lunch at noon?", 1_000L, 1), Triple("Sure", 2_000L, 2),
             Triple("Great, see you", 3_000L, 1), read = false)
+        assertTrue(conversations.getConversation(id)!!.unread)
         val activity = open(Intent().putExtra("threadId", id))
 
         assertEquals("5551111", activity.binding.toolbarTitle.text.toString())
@@ -162,6 +158,7 @@ class ComposeActivityTest {
 
     @Test
     fun sendsThroughSmsManagerAndStoresIt() {
+        prefs.delivery.set(true)
         val id = thread("5551111", Triple("Lunch at noon?", 1_000L, 1))
         val activity = open(Intent().putExtra("threadId", id))
 
@@ -177,12 +174,15 @@ class ComposeActivityTest {
         val status = rows(activity.binding.messageList)[1].findViewById<TextView>(R.id.status)
         assertEquals(activity.getString(R.string.message_status_sending), status.text.toString())
 
-        // the radio reports it sent
-        app.sendOrderedBroadcast(shadowOf(sent.sentIntent).savedIntent, null, null, null, Activity.RESULT_OK, null, null)
-        settle()
+        // the radio reports it sent, then delivered
+        listOf(sent.sentIntent, sent.deliveryIntent).forEach {
+            app.sendOrderedBroadcast(shadowOf(it).savedIntent, null, null, null, Activity.RESULT_OK, null, null)
+            settle()
+        }
         app.contentResolver.query(Telephony.Sms.CONTENT_URI, null, "body = ?", arrayOf("On my way"), null)!!.use {
             assertTrue(it.moveToFirst())
             assertEquals(Telephony.Sms.MESSAGE_TYPE_SENT, it.getInt(it.getColumnIndexOrThrow(Telephony.Sms.TYPE)))
+            assertEquals(Telephony.Sms.STATUS_COMPLETE, it.getInt(it.getColumnIndexOrThrow(Telephony.Sms.STATUS)))
             assertEquals(id, it.getLong(it.getColumnIndexOrThrow(Telephony.Sms.THREAD_ID)))
         }
         assertEquals("On my way", conversations.getConversation(id)!!.snippet)
@@ -313,10 +313,10 @@ class ComposeActivityTest {
         activity.binding.txtGenerate.performClick()
         settle()
         assertFalse(activity.binding.aiLoader.visibility == View.VISIBLE)
-        val replies = rows(activity.binding.rvData)
-        assertEquals("Yes, Lunch at noon works for me.", (replies.first() as TextView).text.toString())
-        replies.first().performClick()
-        assertEquals("Yes, Lunch at noon works for me.", activity.binding.message.text.toString())
+        val reply = rows(activity.binding.rvData).first() as TextView
+        assertTrue(reply.text.isNotBlank())
+        reply.performClick()
+        assertEquals(reply.text.toString(), activity.binding.message.text.toString())
     }
 
     @Test

@@ -14,8 +14,6 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.f2prateek.rx.preferences2.RxSharedPreferences
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import messages.chatsms.freechatmsg.DeviceStores
 import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.activity.FragmnetMessage
@@ -26,12 +24,11 @@ import messages.chatsms.freechatmsg.common.util.PrefUtil
 import messages.chatsms.freechatmsg.data.repository.ConversationRepositoryImpl
 import messages.chatsms.freechatmsg.data.repository.SyncRepositoryImpl
 import messages.chatsms.freechatmsg.domain.util.Preferences
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,14 +47,7 @@ class ConversationInfoTest {
     private val conversation get() = ConversationRepositoryImpl(app).getConversation(threadId)
     private var threadId = 0L
 
-    @Before
-    fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        DeviceStores.register()
-    }
-
-    @After
-    fun tearDown() = RxJavaPlugins.reset()
+    @get:Rule val stores = DeviceStores.ForTest()
 
     private fun png(): ByteArray = ByteArrayOutputStream().also {
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)

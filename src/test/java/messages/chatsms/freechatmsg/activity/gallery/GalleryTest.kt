@@ -11,17 +11,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.github.chrisbanes.photoview.PhotoView
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import messages.chatsms.freechatmsg.DeviceStores
 import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.activity.compose.ComposeActivity
 import messages.chatsms.freechatmsg.data.repository.SyncRepositoryImpl
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,14 +35,7 @@ class GalleryTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        DeviceStores.register()
-    }
-
-    @After
-    fun tearDown() = RxJavaPlugins.reset()
+    @get:Rule val stores = DeviceStores.ForTest()
 
     private fun png(size: Int): ByteArray = ByteArrayOutputStream().also {
         Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)

@@ -12,18 +12,16 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import messages.chatsms.freechatmsg.DeviceStores
 import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.activity.compose.ComposeActivity
 import messages.chatsms.freechatmsg.data.repository.ScheduledMessageRepositoryImpl
 import messages.chatsms.freechatmsg.data.repository.SyncRepositoryImpl
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,15 +39,12 @@ class ScheduledMessagesTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val smsManager get() = shadowOf(@Suppress("DEPRECATION") SmsManager.getDefault())
 
+    @get:Rule val stores = DeviceStores.ForTest()
+
     @Before
     fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        DeviceStores.register()
         smsManager.clearLastSentTextMessageParams()
     }
-
-    @After
-    fun tearDown() = RxJavaPlugins.reset()
 
     private fun rows(activity: ActScheduled): List<View> {
         ShadowLooper.idleMainLooper()

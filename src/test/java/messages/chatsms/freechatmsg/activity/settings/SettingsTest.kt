@@ -18,8 +18,6 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.f2prateek.rx.preferences2.RxSharedPreferences
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
 import messages.chatsms.freechatmsg.DeviceStores
 import messages.chatsms.freechatmsg.R
@@ -42,7 +40,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -61,15 +59,10 @@ class SettingsTest {
     private val app get() = RuntimeEnvironment.getApplication() as MsgAllApplication
     private val prefs get() = Preferences(app, RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(app)))
 
-    @Before
-    fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        DeviceStores.register()
-    }
+    @get:Rule val stores = DeviceStores.ForTest()
 
     @After
     fun tearDown() {
-        RxJavaPlugins.reset()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         // PrefUtils keeps its SharedPreferences across tests
         PrefUtils.sharedPreferences?.edit()?.clear()?.commit()

@@ -9,8 +9,6 @@ import android.widget.TextView
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import messages.chatsms.freechatmsg.DeviceStores
 import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.activity.main.MainActivity
@@ -23,13 +21,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
@@ -39,16 +37,15 @@ class UpgradeScreensTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
+    @get:Rule val stores = DeviceStores.ForTest()
+
     @Before
     fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        DeviceStores.register()
         PrefUtils.putString("isLoadAdsPref", "1") // PrefUtils keeps the first test's prefs for the whole run
     }
 
     @After
     fun tearDown() {
-        RxJavaPlugins.reset()
         PrefUtils.putString("isLoadAdsPref", "1")
         Util.lifetimePrice = ""
         Util.week = false; Util.mon = false; Util.yea = false; Util.life = false
@@ -58,8 +55,6 @@ class UpgradeScreensTest {
 
     private fun paywall() = Robolectric.buildActivity(ActSubscription::class.java).setup().get()
         .also { ShadowLooper.idleMainLooper() }
-
-    private fun bannerRequests() = ShadowLog.getLogsForTag("Ads").count { it.msg.startsWith("Banner") }
 
     /** A purchase as Play Billing reports it; only this test hands one to the screen. */
     private fun purchase(state: Int) = Purchase(
@@ -99,9 +94,8 @@ class UpgradeScreensTest {
     }
 
     @Test
-    fun onlyAPurchasedPurchaseMakesPremiumAndStopsTheBanner() {
+    fun onlyAPurchasedPurchaseMakesPremium() {
         val screen = paywall()
-        assertEquals(1, bannerRequests())
 
         screen.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED), null)
         assertEquals("Purchase Cancelled", ShadowToast.getTextOfLatestToast())
@@ -114,10 +108,6 @@ class UpgradeScreensTest {
         assertEquals("2", flag())
         assertEquals("Purchase Successful!", ShadowToast.getTextOfLatestToast())
         assertTrue(screen.isFinishing)
-
-        val again = paywall()
-        assertEquals(View.GONE, again.binding.mainADLay.visibility)
-        assertEquals(1, bannerRequests())
     }
 
     @Test

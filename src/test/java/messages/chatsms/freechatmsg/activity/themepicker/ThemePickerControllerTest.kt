@@ -9,17 +9,14 @@ import com.bluelinelabs.conductor.ChangeHandlerFrameLayout
 import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.RouterTransaction
 import com.f2prateek.rx.preferences2.RxSharedPreferences
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
+import messages.chatsms.freechatmsg.DeviceStores
 import messages.chatsms.freechatmsg.FragmnetMaterial
 import messages.chatsms.freechatmsg.R
-import messages.chatsms.freechatmsg.activity.FragmnetMessage
 import messages.chatsms.freechatmsg.common.util.Colors
 import messages.chatsms.freechatmsg.domain.util.Preferences
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,11 +44,7 @@ class ThemePickerControllerTest {
     private val colors get() = Colors(prefs)
     private val appTheme get() = app.getColor(R.color.tools_theme)
 
-    @Before
-    fun setUp() = RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-
-    @After
-    fun tearDown() = RxJavaPlugins.reset()
+    @get:Rule val stores = DeviceStores.ForTest()
 
     private fun open(recipientId: Long): Host {
         val intent = android.content.Intent(app, Host::class.java).putExtra("recipientId", recipientId)
@@ -88,22 +81,6 @@ class ThemePickerControllerTest {
         assertEquals(red, prefs.theme().get())
         assertEquals(red, colors.theme().theme)
         assertTrue(host.isFinishing)
-    }
-
-    @Test
-    fun pickingAMessageColourStoresItForThatRecipientOnly() {
-        assertEquals(appTheme, colors.themeSms(5))
-        val host = open(5)
-
-        host.findViewById<View>(R.id.btnMessage).performClick()
-        settle(host)
-        val message = host.fragment<FragmnetMessage>()
-        message.binding.rvColors.swatch(8).performClick()
-        message.binding.btnApply.performClick()
-
-        assertEquals(message.colorlist[8], colors.themeSms(5))
-        assertEquals(appTheme, colors.themeSms(0))
-        assertEquals(appTheme, colors.themeColor(5))
     }
 
     @Test

@@ -5,21 +5,19 @@ import android.app.NotificationManager
 import android.content.ClipboardManager
 import android.content.Intent
 import android.provider.Telephony
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import messages.chatsms.freechatmsg.DeviceStores
+import messages.chatsms.freechatmsg.DeviceStores.deliver
 import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.data.repository.BlockingRepositoryImpl
 import messages.chatsms.freechatmsg.common.util.PrefUtil
 import messages.chatsms.freechatmsg.data.repository.ConversationRepositoryImpl
 import messages.chatsms.freechatmsg.data.repository.MessageRepositoryImpl
 import messages.chatsms.freechatmsg.data.util.PhoneNumberUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,33 +53,7 @@ class IncomingSmsTest {
     private val smsManager get() = shadowOf(@Suppress("DEPRECATION") SmsManager.getDefault())
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
 
-    @Before
-    fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        DeviceStores.register()
-    }
-
-    @After
-    fun tearDown() = RxJavaPlugins.reset()
-
-    /** A 3GPP SMS-DELIVER PDU from [address] with a UCS-2 [body]. */
-    private fun pdu(address: String, body: String): ByteArray {
-        val digits = address.filter { it.isDigit() }
-        val semiOctets = (if (digits.length % 2 == 1) "${digits}F" else digits).chunked(2)
-            .map { pair -> ((pair[1].digitToIntOrNull(16) ?: 0xF) shl 4 or pair[0].digitToInt()).toByte() }
-        val text = body.toByteArray(Charsets.UTF_16BE)
-        return byteArrayOf(0x00, 0x04, digits.length.toByte(), 0x91.toByte(), *semiOctets.toByteArray(), 0x00, 0x08,
-            0x62, 0x21, 0x51, 0x21, 0x43, 0x00, 0x00, text.size.toByte(), *text)
-    }
-
-    private fun deliver(address: String, body: String) {
-        val intent = Intent(Telephony.Sms.Intents.SMS_DELIVER_ACTION)
-            .setClass(app, SmsReceiver::class.java)
-            .putExtra("pdus", arrayOf<Any>(pdu(address, body)))
-            .putExtra("format", "3gpp")
-        app.sendBroadcast(intent)
-        ShadowLooper.idleMainLooper()
-    }
+    @get:Rule val stores = DeviceStores.ForTest()
 
     private fun threadOf(address: String) = Telephony.Threads.getOrCreateThreadId(app, address)
 
@@ -97,13 +69,11 @@ class IncomingSmsTest {
         assertEquals("Are you home?", notification.extras.getCharSequence("android.text").toString())
         assertTrue(notification.actions.isNotEmpty())
         assertEquals(Notification.VISIBILITY_PUBLIC, notification.visibility)
-    }
 
-    @Test
-    fun lockScreenSettingOffKeepsTheMessageOffTheLockScreen() {
+        // the lock screen setting off keeps the message off the lock screen
         PrefUtil.putBoolean("LOCKSCREEN", false)
         try {
-            deliver("+15550123", "Are you home?")
+            deliver("+15550123", "Still out?")
             assertEquals(Notification.VISIBILITY_SECRET, notifications.allNotifications.single().visibility)
         } finally {
             PrefUtil.putBoolean("LOCKSCREEN", true)
