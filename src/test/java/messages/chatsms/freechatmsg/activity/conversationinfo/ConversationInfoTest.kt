@@ -86,7 +86,7 @@ class ConversationInfoTest {
         val activity = Robolectric.buildActivity(ActConversationInfo::class.java,
             Intent(app, ActConversationInfo::class.java).putExtra("threadId", threadId)).setup().get()
         ShadowLooper.idleMainLooper()
-        rows(activity.findViewById(R.id.recyclerView))[0].findViewById<View>(R.id.theme).performClick()
+        rows(activity.findViewById(R.id.recyclerView))[0].findViewById<View>(R.id.theme).run { assertTrue(isShown); performClick() }
         ShadowLooper.idleMainLooper()
         activity.findViewById<View>(R.id.btnMessage).performClick()
         repeat(3) {
