@@ -1,7 +1,9 @@
 package messages.chatsms.freechatmsg.ads
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import androidx.startup.InitializationProvider
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
@@ -9,9 +11,11 @@ import com.android.billingclient.api.Purchase
 import messages.chatsms.freechatmsg.DeviceStores
 import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.activity.ActivityOverlay
+import messages.chatsms.freechatmsg.activity.blocking.ActBlocking
 import messages.chatsms.freechatmsg.activity.compose.ComposeActivity
 import messages.chatsms.freechatmsg.activity.faq.ActivityFAQ
 import messages.chatsms.freechatmsg.activity.main.MainActivity
+import messages.chatsms.freechatmsg.activity.scheduled.ActScheduled
 import messages.chatsms.freechatmsg.activity.subscription.ActSubscription
 import messages.chatsms.freechatmsg.activity.subscription.ActSubscriptionAB
 import messages.chatsms.freechatmsg.ad.AppClass
@@ -164,6 +168,31 @@ class AdsGateTest {
         )
         listOf(main.binding.mainADLay, main.binding.mainADLayNative, compose.binding.mainADLay, compose.binding.mainADLaySmall)
             .forEach { assertEquals(View.GONE, it.visibility) }
+    }
+
+    /** A banner put in [container] as a load puts it, [shown] made visible, then the screen laid out. */
+    private fun fill(activity: Activity, container: ViewGroup, vararg shown: View) {
+        shown.forEach { it.visibility = View.VISIBLE }
+        container.addView(View(activity), ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 150))
+        activity.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+    }
+
+    @Test
+    fun aFilledBannerEndsTheScheduledAndBlockedListsAndTheNewMessageButtonAboveIt() {
+        val scheduled = Robolectric.buildActivity(ActScheduled::class.java).setup().get()
+        scheduled.binding.run {
+            fill(scheduled, rlBanner, layBottomAds, rlBanner)
+            assertTrue(messages.bottom <= layBottomAds.top && compose.bottom <= layBottomAds.top)
+        }
+        val blocking = Robolectric.buildActivity(ActBlocking::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        blocking.findViewById<View>(R.id.blockedMessages).performClick()
+        ShadowLooper.idleMainLooper()
+        val list = blocking.findViewById<View>(R.id.conversations)
+        val banner = (list.parent as View).findViewById<ViewGroup>(R.id.rlBanner)
+        fill(blocking, banner, (list.parent as View).findViewById(R.id.mainADLay), banner)
+        assertTrue(list.bottom <= banner.top)
     }
 
     @Test
