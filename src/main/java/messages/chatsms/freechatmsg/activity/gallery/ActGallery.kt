@@ -1,6 +1,7 @@
 package messages.chatsms.freechatmsg.activity.gallery
 
 import android.Manifest
+import android.graphics.Color
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -33,7 +34,10 @@ class ActGallery : ActMsgThemed(), GalleryView {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.gallery_activity)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         showBackButton(true)
+        // the toolbar is on black, day or night
+        findViewById<Toolbar>(R.id.toolbar).navigationIcon?.mutate()?.setTint(Color.WHITE)
 
         pager = findViewById(R.id.pager)
         pager.adapter = pagerAdapter

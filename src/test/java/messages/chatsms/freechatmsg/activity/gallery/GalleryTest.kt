@@ -4,10 +4,13 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
 import android.provider.Telephony
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.github.chrisbanes.photoview.PhotoView
@@ -18,12 +21,14 @@ import messages.chatsms.freechatmsg.data.repository.SyncRepositoryImpl
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowLooper
@@ -61,6 +66,7 @@ class GalleryTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun opensAnMmsImageFullScreenPagesTheThreadsMediaAndSharesAndSavesIt() {
         val threadId = Telephony.Threads.getOrCreateThreadId(app, "5552222")
         val first = png(4)
@@ -80,6 +86,12 @@ class GalleryTest {
         val pager = activity.findViewById<ViewPager2>(R.id.pager)
         assertEquals(2, pager.adapter!!.itemCount)
         assertEquals("5552222", activity.title.toString())
+        // only the white title shows, beside a back control that shows on black
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        assertNull(toolbar.title)
+        val back = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
+        toolbar.navigationIcon!!.run { setBounds(0, 0, 8, 8); draw(Canvas(back)) }
+        assertEquals(Color.WHITE, back.getPixel(4, 4))
         // the thread's media, newest first: the older image is the second page
         assertEquals(1, pager.currentItem)
         assertNotNull((page(pager) as PhotoView).drawable)
