@@ -26,8 +26,10 @@ class ActivityM : AppCompatActivity() {
     }
 
     private fun show(intent: Intent) {
-        findViewById<TextView>(R.id.txtName).text = intent.getStringExtra("numberKey")
-        findViewById<TextView>(R.id.txtMsg).text = intent.getStringExtra("message")
+        // a private conversation's message is masked as its notification is
+        val masked = intent.getBooleanExtra("Private", false)
+        findViewById<TextView>(R.id.txtName).text = if (masked) getString(R.string.private_message) else intent.getStringExtra("numberKey")
+        findViewById<TextView>(R.id.txtMsg).text = if (masked) getString(R.string.new_message) else intent.getStringExtra("message")
         // the full-screen notification's intent carries no thread: it is found by the sender's number
         val threadId = intent.getStringExtra("threadId")?.toLongOrNull()
         findViewById<TextView>(R.id.btnMessage).setOnClickListener {

@@ -612,8 +612,8 @@ class MsgNotificationManager @Inject constructor(
         }
 
         // When the reply screen is opened directly, the notification priority drops to default, so
-        // a heads-up does not also appear.
-        if (prefs.smsreply.get() && isAddressNumber) {
+        // a heads-up does not also appear. A private conversation's thread is not opened there.
+        if (prefs.smsreply.get() && isAddressNumber && !conversation.hidden) {
             builder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
             val i2 = Intent(context, ActMsgReply::class.java)
                 .putExtra("threadId", threadId)

@@ -123,6 +123,20 @@ class IncomingSmsTest {
     }
 
     @Test
+    fun privateConversationsPopupIsMaskedAndItsQuickReplyIsNotOpened() {
+        ShadowSettings.setCanDrawOverlays(true)
+        deliver("+15550133", "hello")
+        conversations.markPrivate(true, threadOf("+15550133"))
+        generateSequence { shadowOf(app).nextStartedActivity }.count()
+        deliver("+15550133", "The safe opens at noon")
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        assertTrue(started.none { it.component!!.className == ActMsgReply::class.java.name })
+        val popup = Robolectric.buildActivity(ActivityM::class.java, started.single { it.component!!.className == ActivityM::class.java.name }).setup().get()
+        assertEquals(listOf(app.getString(R.string.private_message), app.getString(R.string.new_message)),
+            listOf(R.id.txtName, R.id.txtMsg).map { popup.findViewById<android.widget.TextView>(it).text.toString() })
+    }
+
+    @Test
     fun pushMessageWithANotificationOpensTheInbox() {
         val service = Robolectric.buildService(MyFirebaseInstanceIDService::class.java).create().get()
         service.onMessageReceived(RemoteMessage(Bundle().apply {
