@@ -35,7 +35,7 @@ import messages.chatsms.freechatmsg.activity.baseactivity.ActMsgThemed
 import messages.chatsms.freechatmsg.activity.compose.data.SubscriptionManagerCompat
 import messages.chatsms.freechatmsg.activity.contacts.ActContacts
 import messages.chatsms.freechatmsg.activity.main.MainActivity
-import messages.chatsms.freechatmsg.activity.main.PinPad
+import messages.chatsms.freechatmsg.activity.main.PrivateLock
 import messages.chatsms.freechatmsg.ad.AdInflater
 import messages.chatsms.freechatmsg.ads.Util
 import messages.chatsms.freechatmsg.api.GeminiContent
@@ -217,16 +217,11 @@ class ComposeActivity : ActMsgThemed() {
         invalidateOptionsMenu()
     }
 
-    /** A private conversation opened from its notification shows once the PIN of private chat is entered. */
-    private fun askPin() = binding.run {
-        rlLock.isVisible = true
-        txtPin.setText(R.string.enter_pin)
-        PinPad(listOf(btn0, btn1, btn2, btn3, btn4, btn5, btn6, btn7, btn8, btn9), listOf(img1, img2, img3, img4),
-            btnClearNumber) { pin ->
-            if (pin == PrefUtil.getString(Util.CHANGEPASS, "")) rlLock.isVisible = false
-            else Toast.makeText(this@ComposeActivity, R.string.invalid_password, Toast.LENGTH_SHORT).show()
-        }
-    }
+    /**
+     * A private conversation opened from its notification shows once the PIN of private chat is entered; a forgotten
+     * PIN is set again once the security answer matches, as on the inbox's pad.
+     */
+    private fun askPin() = PrivateLock(this, binding.root) {}.show()
 
     /** The addresses of a thread of the SMS store that the app has not copied yet (a new one). */
     private fun threadAddresses(threadId: Long): List<String> {

@@ -76,7 +76,7 @@ class MainActivity : ActMsgThemed(), MainView {
 
     private var category = Category.ALL
     private var lastState = MainState()
-    private val privateLock by lazy { PrivateLock(this, binding) { navigation.onNext(NavItem.PRIVATE_CHAT) } }
+    private val privateLock by lazy { PrivateLock(this, binding.root) { navigation.onNext(NavItem.PRIVATE_CHAT) } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidInjection.inject(this)

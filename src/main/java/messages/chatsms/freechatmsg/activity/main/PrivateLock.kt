@@ -1,20 +1,40 @@
 package messages.chatsms.freechatmsg.activity.main
 
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
 import android.widget.PopupMenu
+import android.widget.TextView
 import android.widget.Toast
 import androidx.core.view.isVisible
 import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.ads.Util
 import messages.chatsms.freechatmsg.common.util.PrefUtil
-import messages.chatsms.freechatmsg.databinding.MainActivityBinding
 
 /**
- * The private chat's lock on the inbox's PIN pad: the first time a PIN is created, confirmed and given a security
- * question and answer; then the right PIN opens the page ([onUnlock]), and a forgotten one is set again once the
- * answer matches.
+ * The private chat's lock on a PIN pad of [root] (the inbox's, a private conversation's): the first time a PIN is
+ * created, confirmed and given a security question and answer; then the right PIN opens the page ([onUnlock]), and a
+ * forgotten one is set again once the answer matches.
  */
-class PrivateLock(private val activity: MainActivity, private val binding: MainActivityBinding,
-                  private val onUnlock: () -> Unit) {
+class PrivateLock(private val activity: Activity, root: View, private val onUnlock: () -> Unit) {
+
+    /** The pad's views in [root], by the ids the inbox's and a conversation's layouts give them. */
+    private class Views(root: View) {
+        val keys = listOf(R.id.btn0, R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4, R.id.btn5, R.id.btn6, R.id.btn7,
+            R.id.btn8, R.id.btn9).map { root.findViewById<View>(it) }
+        val dots = listOf(R.id.img1, R.id.img2, R.id.img3, R.id.img4).map { root.findViewById<ImageView>(it) }
+        val btnClearNumber: View = root.findViewById(R.id.btnClearNumber)
+        val rlLock: View = root.findViewById(R.id.rlLock)
+        val rlSecurity: View = root.findViewById(R.id.rlSecurity)
+        val txtPin: TextView = root.findViewById(R.id.txtPin)
+        val txtChange: View = root.findViewById(R.id.txtChange)
+        val txtQue: TextView = root.findViewById(R.id.txtQue)
+        val edtAns: EditText = root.findViewById(R.id.edtAns)
+        val btnSubmit: View = root.findViewById(R.id.btnSubmit)
+        val cancel: View? = root.findViewById(R.id.cancel) // the inbox's alone
+        val btnMenuSSQ: View? = root.findViewById(R.id.btnMenuSSQ)
+    }
 
     private enum class Step { CREATE, CONFIRM, ENTER }
 
@@ -22,15 +42,13 @@ class PrivateLock(private val activity: MainActivity, private val binding: MainA
     private var newPin = ""
     /** The security page checks the answer (forgotten PIN) rather than taking a question and answer. */
     private var checking = false
-    private val pad = binding.run {
-        PinPad(listOf(btn0, btn1, btn2, btn3, btn4, btn5, btn6, btn7, btn8, btn9), listOf(img1, img2, img3, img4),
-            btnClearNumber, ::onPin)
-    }
+    private val binding = Views(root)
+    private val pad = binding.run { PinPad(keys, dots, btnClearNumber, ::onPin) }
 
     init {
-        binding.cancel.setOnClickListener { hide() }
+        binding.cancel?.setOnClickListener { hide() }
         binding.txtChange.setOnClickListener { showSecurity(checking = true) }
-        binding.btnMenuSSQ.setOnClickListener { view ->
+        binding.btnMenuSSQ?.setOnClickListener { view ->
             if (!checking) PopupMenu(activity, view).run {
                 inflate(R.menu.sq_menu)
                 setOnMenuItemClickListener { item -> binding.txtQue.text = item.title; true }

@@ -379,6 +379,28 @@ class ComposeActivityTest {
     }
 
     @Test
+    fun forgottenPinOfAPrivateConversationIsSetAgainOnceTheAnswerMatches() {
+        val id = thread("5551112", Triple("Secret", 1_000L, 1))
+        val keys = listOf(R.id.btn0, R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4)
+        mapOf(Util.CHANGEPASS to "1234", Util.SEQURITYQA to "Pet?", Util.SEQURITYANS to "Rex").forEach(PrefUtil::putString)
+        try {
+            val activity = open(Intent().putExtra("threadId", id).putExtra("NOTIFICATION", "YES").putExtra("PRIVATE", "YES"))
+            val tap = { view: Int -> activity.findViewById<View>(view).also { assertTrue(it.isShown) }.performClick() }
+            tap(R.id.txtChange)
+            assertEquals("Pet?", activity.findViewById<TextView>(R.id.txtQue).text.toString())
+            activity.findViewById<EditText>(R.id.edtAns).setText("rex")
+            tap(R.id.btnSubmit)
+            "43214321".forEach { tap(keys[it - '0']) }
+            activity.findViewById<EditText>(R.id.edtAns).setText("Rex")
+            tap(R.id.btnSubmit)
+            assertEquals("4321", PrefUtil.getString(Util.CHANGEPASS, ""))
+            assertFalse(activity.binding.rlLock.isVisible || activity.findViewById<View>(R.id.rlSecurity).isVisible)
+        } finally {
+            listOf(Util.CHANGEPASS, Util.SEQURITYQA, Util.SEQURITYANS).forEach { PrefUtil.putString(it, "") }
+        }
+    }
+
+    @Test
     fun simLabelShowsWhileThePhoneHasTwoSims() {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE)
         val sim = { id: Int -> org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(id).buildSubscriptionInfo() }
