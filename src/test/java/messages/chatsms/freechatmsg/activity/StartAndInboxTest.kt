@@ -184,6 +184,7 @@ class StartAndInboxTest {
         titles(activity)
         activity.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(row).performLongClick()
         ShadowLooper.idleMainLooper()
+        assertTrue(activity.binding.toolbar.menu.findItem(menuItem).isVisible)
         shadowOf(activity).clickMenuItem(menuItem)
         ShadowLooper.idleMainLooper()
     }
@@ -250,6 +251,26 @@ class StartAndInboxTest {
             assertEquals("5678", PrefUtil.getString(Util.CHANGEPASS, ""))
         } finally {
             listOf(Util.CHANGEPASS, Util.SEQURITYQA, Util.SEQURITYANS).forEach { PrefUtil.putString(it, "") }
+        }
+    }
+
+    @Test
+    fun selectionMovesConversationsIntoPrivateChatOnceThereIsAPinAndOut() {
+        val activity = inbox(Triple("5551111", "Lunch at noon?", 2_000L), Triple("5552222", "Parcel arrived", 1_000L))
+        select(activity, 1, R.id.dataPrivate)
+        assertEquals(app.getString(R.string.set_pin_first), ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("5551111", "5552222"), titles(activity))
+        PrefUtil.putString(Util.CHANGEPASS, "1234")
+        try {
+            select(activity, 1, R.id.dataPrivate)
+            assertEquals(listOf("5551111"), titles(activity))
+            activity.findViewById<View>(R.id.dataprivate).performClick()
+            pin(activity, "1234")
+            select(activity, 0, R.id.dataUnLock)
+            assertEquals(emptyList<String>(), titles(activity))
+            assertTrue(ConversationRepositoryImpl(app).getConversations().none { it.hidden })
+        } finally {
+            PrefUtil.putString(Util.CHANGEPASS, "")
         }
     }
 

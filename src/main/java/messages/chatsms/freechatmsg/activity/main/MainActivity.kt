@@ -247,6 +247,8 @@ class MainActivity : ActMsgThemed(), MainView {
         menu.findItem(R.id.read)?.isVisible = selecting && selected.any { it.unread }
         menu.findItem(R.id.unread)?.isVisible = selecting && selected.none { it.unread }
         menu.findItem(R.id.block)?.isVisible = selecting
+        menu.findItem(R.id.dataPrivate)?.isVisible = selecting && lastState.page != NavItem.PRIVATE_CHAT && !bin
+        menu.findItem(R.id.dataUnLock)?.isVisible = selecting && lastState.page == NavItem.PRIVATE_CHAT
         return super.onCreateOptionsMenu(menu)
     }
 

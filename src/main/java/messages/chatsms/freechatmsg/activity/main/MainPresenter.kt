@@ -10,6 +10,8 @@ import io.realm.Case
 import io.realm.RealmList
 import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.activity.baseactivity.MsgPresenter
+import messages.chatsms.freechatmsg.ads.Util
+import messages.chatsms.freechatmsg.common.util.PrefUtil
 import messages.chatsms.freechatmsg.data.repository.asObservable
 import messages.chatsms.freechatmsg.data.util.Utill
 import messages.chatsms.freechatmsg.common.Navigator
@@ -124,6 +126,10 @@ class MainPresenter @Inject constructor(
                     R.id.read -> markRead.execute(selected)
                     R.id.unread -> markUnread.execute(selected)
                     R.id.block -> view.showBlockingDialog(selected, true)
+                    // into private chat once its PIN is set, as conversation info does
+                    R.id.dataPrivate -> if (PrefUtil.getString(Util.CHANGEPASS, "").isEmpty()) view.showSetPinFirstToast()
+                        else conversationRepo.markPrivate(true, *selected.toLongArray())
+                    R.id.dataUnLock -> conversationRepo.markPrivate(false, *selected.toLongArray())
                     else -> return@subscribe
                 }
                 if (itemId == R.id.archive) lastArchived = selected
