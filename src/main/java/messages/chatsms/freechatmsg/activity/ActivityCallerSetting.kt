@@ -1,8 +1,11 @@
 package messages.chatsms.freechatmsg.activity
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
@@ -25,6 +28,10 @@ class ActivityCallerSetting : AppCompatActivity() {
         const val UNKNOWN = "CALLER_UNKNOWN"
         const val REMINDER = "CALLER_REMINDER"
         const val LOCATION = "CALLER_LOCATION"
+
+        /** An outgoing call's number, and whether it was answered (the call log), need these. */
+        private val PERMISSIONS = mapOf(COMPLETE to listOf(Manifest.permission.PROCESS_OUTGOING_CALLS),
+            NO_ANSWER to listOf(Manifest.permission.PROCESS_OUTGOING_CALLS, Manifest.permission.READ_CALL_LOG))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,8 +53,10 @@ class ActivityCallerSetting : AppCompatActivity() {
             row.setOnClickListener {
                 switch.toggle()
                 PrefUtil.putBoolean(key, switch.isChecked)
+                if (switch.isChecked) askPermissions()
             }
         }
+        askPermissions()
 
         binding.btnBack.setOnClickListener { finish() }
         binding.btnPP.setOnClickListener {
@@ -57,5 +66,18 @@ class ActivityCallerSetting : AppCompatActivity() {
             AlertDialog.Builder(this).setTitle(R.string.licenses).setMessage(R.string.licenses_text).setPositiveButton(android.R.string.ok, null).show()
         }
         binding.btnVersion.text = packageManager.getPackageInfo(packageName, 0).versionName
+    }
+
+    /** Asks for what the options turned on need and lack. */
+    private fun askPermissions() {
+        val missing = PERMISSIONS.filterKeys { PrefUtil.getBoolean(it, true) }.values.flatten().distinct()
+            .filter { checkSelfPermission(it) != PackageManager.PERMISSION_GRANTED }
+        if (missing.isNotEmpty()) requestPermissions(missing.toTypedArray(), 0)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (grantResults.any { it != PackageManager.PERMISSION_GRANTED })
+            Toast.makeText(this, R.string.you_need_to_enable_permission_to_use_these_features, Toast.LENGTH_LONG).show()
     }
 }

@@ -1,7 +1,9 @@
 package messages.chatsms.freechatmsg.activity.settings
 
+import android.Manifest
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.preference.PreferenceManager
 import android.text.Editable
 import android.text.TextWatcher
@@ -333,6 +335,23 @@ class SettingsTest {
         // the stored choice is what the screen shows next time
         val again = Robolectric.buildActivity(ActivityCallerSetting::class.java).setup().get()
         assertFalse(again.findViewById<SwitchCompat>(R.id.switchMissed).isChecked)
+    }
+
+    @Test
+    fun callerSettingsAskForTheCallPermissionsAndSayWhenRefused() {
+        val caller = Robolectric.buildActivity(ActivityCallerSetting::class.java).setup().get()
+        val asked = shadowOf(caller).lastRequestedPermission
+        assertEquals(setOf(Manifest.permission.PROCESS_OUTGOING_CALLS, Manifest.permission.READ_CALL_LOG), asked.requestedPermissions.toSet())
+        caller.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
+        assertEquals(app.getString(R.string.you_need_to_enable_permission_to_use_these_features), ShadowToast.getTextOfLatestToast())
+
+        // "No answer" turned on again asks for the call log it reads
+        shadowOf(app).grantPermissions(Manifest.permission.PROCESS_OUTGOING_CALLS)
+        val noAnswer = caller.findViewById<View>(R.id.btnAns)
+        assertTrue(noAnswer.isShown)
+        noAnswer.performClick()
+        noAnswer.performClick()
+        assertEquals(listOf(Manifest.permission.READ_CALL_LOG), shadowOf(caller).lastRequestedPermission.requestedPermissions.toList())
     }
 
     @Test
