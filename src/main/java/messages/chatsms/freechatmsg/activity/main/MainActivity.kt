@@ -76,7 +76,7 @@ class MainActivity : ActMsgThemed(), MainView {
 
     private var category = Category.ALL
     private var lastState = MainState()
-    private val privateLock by lazy { PrivateLock(this, binding) { navigation.onNext(NavItem.PRIVATE_CHAT) } }
+    private val privateLock by lazy { PrivateLock(this, binding.root) { navigation.onNext(NavItem.PRIVATE_CHAT) } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidInjection.inject(this)
@@ -247,6 +247,8 @@ class MainActivity : ActMsgThemed(), MainView {
         menu.findItem(R.id.read)?.isVisible = selecting && selected.any { it.unread }
         menu.findItem(R.id.unread)?.isVisible = selecting && selected.none { it.unread }
         menu.findItem(R.id.block)?.isVisible = selecting
+        menu.findItem(R.id.dataPrivate)?.isVisible = selecting && lastState.page != NavItem.PRIVATE_CHAT && !bin
+        menu.findItem(R.id.dataUnLock)?.isVisible = selecting && lastState.page == NavItem.PRIVATE_CHAT
         return super.onCreateOptionsMenu(menu)
     }
 
