@@ -158,11 +158,28 @@ class StartAndInboxTest {
     }
 
     @Test
-    fun searchFiltersTheList() {
-        val activity = inbox(Triple("5551111", "Lunch at noon?", 2_000L), Triple("5552222", "Parcel arrived", 1_000L))
+    fun searchListsMatchingConversationsThenMessageHitsThatOpenTheirThreadAtTheQuery() {
+        val activity = inbox(Triple("5551111", "Parcel arrived", 1_000L), Triple("5551111", "Lunch at noon?", 2_000L),
+            Triple("5552222", "Parcel collected", 1_500L))
         activity.findViewById<TextView>(R.id.toolbarSearch).text = "parcel"
         ShadowLooper.idleMainLooper()
-        assertEquals(listOf("5552222"), titles(activity))
+        assertEquals(listOf("5552222", "5552222", "5551111"), titles(activity))
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val (first, hit) = listOf(list.getChildAt(1), list.getChildAt(2))
+        assertTrue(first.findViewById<View>(R.id.resultsTitle).isShown && !hit.findViewById<View>(R.id.resultsTitle).isShown)
+        assertEquals("Parcel arrived", hit.findViewById<TextView>(R.id.snippet).text.toString())
+
+        assertTrue(hit.isShown)
+        hit.performClick()
+        val open = shadowOf(app).nextStartedActivity
+        assertEquals(Telephony.Threads.getOrCreateThreadId(app, "5551111"), open.getLongExtra("threadId", 0))
+        assertEquals("parcel", open.getStringExtra("query"))
+
+        // hits alone: the list is not empty
+        activity.findViewById<TextView>(R.id.toolbarSearch).text = "arrived"
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("5551111"), titles(activity))
+        assertFalse(activity.findViewById<View>(R.id.empty).isShown)
     }
 
     @Test

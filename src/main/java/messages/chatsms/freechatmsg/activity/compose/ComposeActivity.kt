@@ -212,7 +212,7 @@ class ComposeActivity : ActMsgThemed() {
         messagesAdapter.highlight = query
         val messages = messageRepo.getMessages(threadId)
         messagesAdapter.updateData(messages)
-        if (!query.isNullOrEmpty()) binding.messageList.scrollToPosition(maxOf(0, messages.indexOfFirst { it.summary.contains(query, true) }))
+        if (!query.isNullOrEmpty()) messages.indexOfFirst { it.summary.contains(query, true) }.takeIf { it >= 0 }?.let(binding.messageList::scrollToPosition)
         messageRepo.markRead(threadId)
         invalidateOptionsMenu()
     }

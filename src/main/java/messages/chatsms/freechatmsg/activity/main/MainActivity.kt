@@ -11,6 +11,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +24,7 @@ import io.realm.RealmList
 import messages.chatsms.freechatmsg.R
 import messages.chatsms.freechatmsg.activity.baseactivity.ActMsgThemed
 import messages.chatsms.freechatmsg.activity.conversations.ConversationsAdapter
+import messages.chatsms.freechatmsg.activity.conversations.SearchAdapter
 import messages.chatsms.freechatmsg.ad.AdInflater
 import messages.chatsms.freechatmsg.ad.MyCallback
 import messages.chatsms.freechatmsg.ads.Util
@@ -55,6 +57,7 @@ class MainActivity : ActMsgThemed(), MainView {
     enum class Category { ALL, PERSONAL, OTP, TRANSACTIONS, OFFERS }
 
     @Inject lateinit var conversationsAdapter: ConversationsAdapter
+    @Inject lateinit var searchAdapter: SearchAdapter
     @Inject lateinit var navigator: Navigator
     @Inject lateinit var presenter: MainPresenter
     @Inject lateinit var markBlocked: MarkBlocked
@@ -89,14 +92,16 @@ class MainActivity : ActMsgThemed(), MainView {
         selectionshow = true
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = conversationsAdapter
+        // the conversations, then (while searching) the messages the query finds
+        binding.recyclerView.adapter = ConcatAdapter(ConcatAdapter.Config.Builder()
+            .setStableIdMode(ConcatAdapter.Config.StableIdMode.ISOLATED_STABLE_IDS).build(), conversationsAdapter, searchAdapter)
         conversationsAdapter.emptyView = binding.empty
         // A swipe hands the conversation and its direction to the presenter, which does the
         // action chosen in the settings; a side whose action is none does not swipe.
         ItemTouchHelper(object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT) {
             override fun onMove(rv: RecyclerView, from: RecyclerView.ViewHolder, to: RecyclerView.ViewHolder) = false
 
-            override fun getSwipeDirs(rv: RecyclerView, holder: RecyclerView.ViewHolder): Int =
+            override fun getSwipeDirs(rv: RecyclerView, holder: RecyclerView.ViewHolder): Int = if (holder.bindingAdapter !== conversationsAdapter) 0 else
                 (if (prefs.swipeLeft.get() != Preferences.SWIPE_ACTION_NONE) ItemTouchHelper.LEFT else 0) or
                         (if (prefs.swipeRight.get() != Preferences.SWIPE_ACTION_NONE) ItemTouchHelper.RIGHT else 0)
 
@@ -183,6 +188,9 @@ class MainActivity : ActMsgThemed(), MainView {
         lastState = state
         val list = state.conversations?.let(::inCategory)
         conversationsAdapter.updateData(list)
+        searchAdapter.query = state.query
+        searchAdapter.updateData(state.messages)
+        if (searchAdapter.itemCount > 0) binding.empty.isVisible = false
         binding.listLoading.isVisible = state.conversations == null
 
         val selecting = state.selected.isNotEmpty()

@@ -21,6 +21,7 @@ import messages.chatsms.freechatmsg.domain.interactor.MarkUnarchived
 import messages.chatsms.freechatmsg.domain.interactor.MarkUnpinned
 import messages.chatsms.freechatmsg.domain.interactor.MarkUnread
 import messages.chatsms.freechatmsg.domain.repository.ConversationRepository
+import messages.chatsms.freechatmsg.domain.repository.MessageRepository
 import messages.chatsms.freechatmsg.domain.repository.SyncRepository
 import messages.chatsms.freechatmsg.domain.util.Preferences
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -29,6 +30,7 @@ import javax.inject.Inject
 class MainPresenter @Inject constructor(
     private val context: Context,
     private val conversationRepo: ConversationRepository,
+    private val messageRepo: MessageRepository,
     private val syncRepo: SyncRepository,
     private val navigator: Navigator,
     private val markArchived: MarkArchived,
@@ -73,11 +75,12 @@ class MainPresenter @Inject constructor(
                                 endGroup()
                             }
                         }.findAll()
-                        Triple(page, query, RealmList(*filtered.toTypedArray()))
+                        val hits = if (query.isEmpty()) null else messageRepo.searchMessages(query, results.map { it.id })
+                        Triple(page, query, RealmList(*filtered.toTypedArray()) to hits)
                     }
             }
             .autoDisposable(view.scope())
-            .subscribe { (page, query, list) -> newState { copy(page = page, query = query, conversations = list) } }
+            .subscribe { (page, query, found) -> newState { copy(page = page, query = query, conversations = found.first, messages = found.second) } }
 
         view.navigationIntent
             .autoDisposable(view.scope())

@@ -8,6 +8,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.provider.Telephony
 import android.webkit.MimeTypeMap
+import io.realm.Case
 import io.realm.Realm
 import io.realm.RealmResults
 import io.realm.Sort
@@ -33,6 +34,13 @@ class MessageRepositoryImpl @Inject constructor(private val context: Context) : 
         .where(Message::class.java)
         .equalTo("id", id)
         .findFirst()
+
+    override fun searchMessages(query: String, threadIds: List<Long>): RealmResults<Message> = Realm.getDefaultInstance()
+        .where(Message::class.java)
+        .`in`("threadId", threadIds.toTypedArray())
+        .beginGroup().contains("body", query, Case.INSENSITIVE).or().contains("parts.text", query, Case.INSENSITIVE).endGroup()
+        .sort("date", Sort.DESCENDING)
+        .findAll()
 
     override fun getPart(id: Long): MmsPart? = Realm.getDefaultInstance()
         .where(MmsPart::class.java)

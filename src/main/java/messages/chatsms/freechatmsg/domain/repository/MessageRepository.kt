@@ -12,6 +12,9 @@ interface MessageRepository {
 
     fun getMessage(id: Long): Message?
 
+    /** The messages of [threadIds] whose text holds [query], newest first. */
+    fun searchMessages(query: String, threadIds: List<Long>): RealmResults<Message>
+
     fun getPart(id: Long): MmsPart?
 
     /** The images and videos of a thread's MMS, newest first. */

@@ -23,6 +23,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.FileProvider
 import com.google.android.mms.pdu.PduParser
 import com.google.android.mms.pdu.SendReq
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.f2prateek.rx.preferences2.RxSharedPreferences
 import com.google.generativelanguage.GenerativeLanguageServer
@@ -491,5 +492,12 @@ class ComposeActivityTest {
         val span = (hit as Spanned).getSpans(0, hit.length, BackgroundColorSpan::class.java).single()
         assertEquals(9 to 13, hit.getSpanStart(span) to hit.getSpanEnd(span))
         assertTrue((other as? Spanned)?.getSpans(0, other.length, BackgroundColorSpan::class.java).isNullOrEmpty())
+    }
+
+    @Test
+    fun queryWithoutAHitLeavesTheNewestMessageInView() {
+        val id = thread("5551111", *(1..10).map { Triple("Message $it", it * 1_000L, 1) }.toTypedArray())
+        val list = open(Intent().putExtra("threadId", id).putExtra("query", "pizza")).binding.messageList
+        assertEquals(9, (list.layoutManager as LinearLayoutManager).findLastVisibleItemPosition())
     }
 }
