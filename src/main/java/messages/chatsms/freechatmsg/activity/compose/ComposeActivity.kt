@@ -24,6 +24,7 @@ import androidx.core.content.FileProvider
 import androidx.core.location.LocationManagerCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.uber.autodispose.android.lifecycle.scope
 import com.uber.autodispose.autoDisposable
 import dagger.android.AndroidInjection
@@ -86,6 +87,8 @@ class ComposeActivity : ActMsgThemed() {
     private var photo: Uri? = null
     private val aiAdapter = AiRepliesAdapter { text -> binding.message.setText(text) }
     private val fromNotification get() = intent.getStringExtra("NOTIFICATION") == "YES"
+    /** Set by a send: the list goes to the row the send adds. */
+    private var followSend = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidInjection.inject(this)
@@ -98,6 +101,16 @@ class ComposeActivity : ActMsgThemed() {
 
         binding.messageList.layoutManager = LinearLayoutManager(this).apply { stackFromEnd = true }
         binding.messageList.adapter = messagesAdapter
+        // a new row shows when it is the one just sent or the list was at its end
+        messagesAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            var count = 0
+            override fun onChanged() {
+                val grew = messagesAdapter.itemCount > count
+                count = messagesAdapter.itemCount
+                if (grew && (followSend || !binding.messageList.canScrollVertically(1))) binding.messageList.scrollToPosition(count - 1)
+                if (grew) followSend = false
+            }
+        })
         binding.messagesEmpty.setText(R.string.compose_messages_empty)
         binding.rvData.layoutManager = LinearLayoutManager(this)
         binding.rvData.adapter = aiAdapter
@@ -134,7 +147,9 @@ class ComposeActivity : ActMsgThemed() {
             ?: intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)?.let { attachments.add(it) }
         showAttachments()
 
-        intent.getStringExtra("sms_body")?.let { binding.message.setText(it) }
+        // an smsto: intent's "sms_body", or the body of an sms:NUMBERS?body=TEXT address
+        (intent.getStringExtra("sms_body") ?: intent.data?.encodedQuery?.split('&')?.find { it.startsWith("body=") }
+            ?.let { Uri.decode(it.substringAfter('=')) })?.let { binding.message.setText(it) }
         // "threadId", or the recipients of an sms:/smsto: intent (SENDTO)
         val threadId = intent.getLongExtra("threadId", 0L).takeIf { it != 0L }
             ?: intent.getStringExtra("threadId")?.toLongOrNull()
@@ -248,6 +263,7 @@ class ComposeActivity : ActMsgThemed() {
             return
         }
         if (!scheduleRow.schedule(addresses, body, attachments)) {
+            followSend = true
             if (sendsAsMms(body)) messageSender.sendMms(addresses, body, attachments, prefs.mmsSize.get())
             else messageSender.sendSms(conversationId, addresses, body)
         }
@@ -323,7 +339,7 @@ class ComposeActivity : ActMsgThemed() {
         else LocationManager.GPS_PROVIDER
         LocationManagerCompat.getCurrentLocation(manager, provider, null, ContextCompat.getMainExecutor(this)) { location ->
             if (location == null) Toast.makeText(this, R.string.no_address_found, Toast.LENGTH_SHORT).show()
-            else binding.message.append("${getString(R.string.your_location)}: https://maps.google.com/maps?q=${location.latitude},${location.longitude}")
+            else binding.message.append("${if (binding.message.text.isNullOrBlank()) "" else "\n"}${getString(R.string.your_location)}: https://maps.google.com/maps?q=${location.latitude},${location.longitude}")
         }
     }
 

@@ -23,6 +23,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.FileProvider
 import com.google.android.mms.pdu.PduParser
 import com.google.android.mms.pdu.SendReq
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.f2prateek.rx.preferences2.RxSharedPreferences
 import com.google.generativelanguage.GenerativeLanguageServer
@@ -197,6 +198,23 @@ class ComposeActivityTest {
     }
 
     @Test
+    fun listFollowsASentMessageAndANewRowWhileAtItsEnd() {
+        val id = thread("5551111", *Array(24) { Triple("Message $it", (it + 1) * 1_000L, 1 + it % 2) })
+        val activity = open(Intent().putExtra("threadId", id))
+        val list = activity.binding.messageList
+        val lastShown = { (list.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition() }
+        list.scrollToPosition(0)
+        settle()
+        assertTrue(lastShown() < 23)
+
+        sendText(activity, "On my way")
+        assertEquals(24, lastShown())
+        DeviceStores.deliver("5551111", "See you soon")
+        settle()
+        assertEquals(25, lastShown())
+    }
+
+    @Test
     fun sendingSettingsShapeWhatIsSent() {
         prefs.signature.set("Ann")
         prefs.unicode.set(true)
@@ -281,6 +299,13 @@ class ComposeActivityTest {
 
         val inbox = conversations.getConversations().map { it.title to it.snippet }
         assertEquals(setOf("5554444" to "Hello stranger", "Ann Lee" to "Hello Ann"), inbox.toSet())
+    }
+
+    @Test
+    fun smsAddressOpensWithItsRecipientsAndBody() {
+        val activity = open(Intent(Intent.ACTION_SENDTO, Uri.parse("sms:5552020,5553030?body=Hi%20all")))
+        assertEquals(listOf("5552020", "5553030"), activity.addresses)
+        assertEquals("Hi all", activity.binding.message.text.toString())
     }
 
     @Test
