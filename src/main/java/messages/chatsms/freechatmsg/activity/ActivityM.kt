@@ -2,7 +2,6 @@ package messages.chatsms.freechatmsg.activity
 
 import android.content.Intent
 import android.os.Bundle
-import android.provider.Telephony
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import messages.chatsms.freechatmsg.R
@@ -30,12 +29,10 @@ class ActivityM : AppCompatActivity() {
         val masked = intent.getBooleanExtra("Private", false)
         findViewById<TextView>(R.id.txtName).text = if (masked) getString(R.string.private_message) else intent.getStringExtra("numberKey")
         findViewById<TextView>(R.id.txtMsg).text = if (masked) getString(R.string.new_message) else intent.getStringExtra("message")
-        // the full-screen notification's intent carries no thread: it is found by the sender's number
-        val threadId = intent.getStringExtra("threadId")?.toLongOrNull()
+        val threadId = intent.getStringExtra("threadId")?.toLongOrNull() ?: 0L
         findViewById<TextView>(R.id.btnMessage).setOnClickListener {
             startActivity(Intent(this, ComposeActivity::class.java)
-                .putExtra("threadId", threadId ?: intent.getStringExtra("numberKey")?.takeIf { it.isNotEmpty() }
-                    ?.let { Telephony.Threads.getOrCreateThreadId(this, it) } ?: 0L)
+                .putExtra("threadId", threadId)
                 .putExtra("NOTIFICATION", "YES")
                 .putExtra("PRIVATE", if (intent.getBooleanExtra("Private", false)) "YES" else "NO"))
             finish()

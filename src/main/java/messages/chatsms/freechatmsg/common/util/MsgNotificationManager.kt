@@ -368,7 +368,7 @@ class MsgNotificationManager @Inject constructor(
                 }
             }
         } else {
-            getNotificationMessage(context, Util.bodyyyy, Util.addressss)
+            getNotificationMessage(context, Util.bodyyyy, Util.addressss, threadId, conversation!!.hidden)
         }
         val messagingStyle = NotificationCompat.MessagingStyle("Me")
 
@@ -721,7 +721,7 @@ class MsgNotificationManager @Inject constructor(
       * Posts a full-screen-intent notification that opens ActivityM with the message and address.
       * It returns silently without notification permission.
       */
-     fun getNotificationMessage(context: Context, message: String, address: String) {
+     fun getNotificationMessage(context: Context, message: String, address: String, threadId: Long, hidden: Boolean) {
         // Check if POST_NOTIFICATIONS permission is granted
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             return
@@ -731,6 +731,8 @@ class MsgNotificationManager @Inject constructor(
         val mainIntent = Intent(context, ActivityM::class.java)
         mainIntent.putExtra("message", message)
         mainIntent.putExtra("numberKey", address)
+        mainIntent.putExtra("threadId", threadId.toString())
+        mainIntent.putExtra("Private", hidden)
         mainIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
 
         // Create PendingIntent with appropriate flags for different Android versions

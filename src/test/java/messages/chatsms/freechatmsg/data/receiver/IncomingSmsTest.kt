@@ -131,9 +131,22 @@ class IncomingSmsTest {
         deliver("+15550133", "The safe opens at noon")
         val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
         assertTrue(started.none { it.component!!.className == ActMsgReply::class.java.name })
-        val popup = Robolectric.buildActivity(ActivityM::class.java, started.single { it.component!!.className == ActivityM::class.java.name }).setup().get()
+        assertMaskedAndOpensThePinPad(started.single { it.component!!.className == ActivityM::class.java.name })
+
+        // without the overlay permission, the full-screen notification's popup is masked too
+        ShadowSettings.setCanDrawOverlays(false)
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        deliver("+15550133", "Bring the key")
+        assertMaskedAndOpensThePinPad(shadowOf(notifications.allNotifications.single { it.fullScreenIntent != null }.fullScreenIntent).savedIntent)
+    }
+
+    private fun assertMaskedAndOpensThePinPad(intent: Intent) {
+        val popup = Robolectric.buildActivity(ActivityM::class.java, intent).setup().get()
         assertEquals(listOf(app.getString(R.string.private_message), app.getString(R.string.new_message)),
             listOf(R.id.txtName, R.id.txtMsg).map { popup.findViewById<android.widget.TextView>(it).text.toString() })
+        popup.findViewById<android.view.View>(R.id.btnMessage).also { assertTrue(it.isShown) }.performClick()
+        val opened = shadowOf(popup).nextStartedActivity
+        assertEquals(threadOf("+15550133") to "YES", opened.getLongExtra("threadId", 0) to opened.getStringExtra("PRIVATE"))
     }
 
     @Test
