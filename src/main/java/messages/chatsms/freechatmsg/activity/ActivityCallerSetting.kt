@@ -29,9 +29,9 @@ class ActivityCallerSetting : AppCompatActivity() {
         const val REMINDER = "CALLER_REMINDER"
         const val LOCATION = "CALLER_LOCATION"
 
-        /** An outgoing call's number, and whether it was answered (the call log), need these. */
-        private val PERMISSIONS = mapOf(COMPLETE to listOf(Manifest.permission.PROCESS_OUTGOING_CALLS),
-            NO_ANSWER to listOf(Manifest.permission.PROCESS_OUTGOING_CALLS, Manifest.permission.READ_CALL_LOG))
+        /** An outgoing call's number, and whether it was answered (the call log tells these two apart), need these. */
+        private val PERMISSIONS = listOf(COMPLETE, NO_ANSWER).associateWith {
+            listOf(Manifest.permission.PROCESS_OUTGOING_CALLS, Manifest.permission.READ_CALL_LOG) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,7 +53,7 @@ class ActivityCallerSetting : AppCompatActivity() {
             row.setOnClickListener {
                 switch.toggle()
                 PrefUtil.putBoolean(key, switch.isChecked)
-                if (switch.isChecked) askPermissions()
+                askPermissions()
             }
         }
         askPermissions()

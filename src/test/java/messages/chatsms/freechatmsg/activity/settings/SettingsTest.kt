@@ -345,13 +345,15 @@ class SettingsTest {
         caller.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
         assertEquals(app.getString(R.string.you_need_to_enable_permission_to_use_these_features), ShadowToast.getTextOfLatestToast())
 
-        // "No answer" turned on again asks for the call log it reads
+        // "No answer" turned off still asks for the call log: "Completed call" reads it to tell the two apart
         shadowOf(app).grantPermissions(Manifest.permission.PROCESS_OUTGOING_CALLS)
         val noAnswer = caller.findViewById<View>(R.id.btnAns)
         assertTrue(noAnswer.isShown)
         noAnswer.performClick()
-        noAnswer.performClick()
+        assertFalse(PrefUtil.getBoolean(ActivityCallerSetting.NO_ANSWER, true))
         assertEquals(listOf(Manifest.permission.READ_CALL_LOG), shadowOf(caller).lastRequestedPermission.requestedPermissions.toList())
+        val again = Robolectric.buildActivity(ActivityCallerSetting::class.java).setup().get()
+        assertEquals(listOf(Manifest.permission.READ_CALL_LOG), shadowOf(again).lastRequestedPermission.requestedPermissions.toList())
     }
 
     @Test
