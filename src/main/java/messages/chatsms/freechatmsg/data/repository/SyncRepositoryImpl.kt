@@ -148,7 +148,7 @@ class SyncRepositoryImpl @Inject constructor(private val context: Context) : Syn
                 id = it.long(Telephony.Mms.Part._ID),
                 messageId = -contentId,
                 type = it.string(Telephony.Mms.Part.CONTENT_TYPE),
-                name = it.string(Telephony.Mms.Part.NAME),
+                name = it.string(Telephony.Mms.Part.NAME).takeIf { name -> name.isNotEmpty() },
                 text = it.string(Telephony.Mms.Part.TEXT).takeIf { text -> text.isNotEmpty() }
             )
         }

@@ -474,6 +474,15 @@ class ComposeActivityTest {
     }
 
     @Test
+    fun receivedFileWithoutANameIsListedByItsPart() {
+        val threadId = Telephony.Threads.getOrCreateThreadId(app, "5556666")
+        val partId = DeviceStores.mms(threadId, "5556666", 1_000L, "application/pdf" to ByteArray(4)).single()
+        SyncRepositoryImpl(app).syncMessages()
+        val row = rows(open(Intent().putExtra("threadId", threadId)).binding.messageList).single()
+        assertEquals("$partId", rows(row.findViewById(R.id.attachments)).single().findViewById<TextView>(R.id.filename).text.toString())
+    }
+
+    @Test
     fun sharedSingleImageArrivesAsAnAttachmentAndIsSentAsAnMms() {
         val share = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, image("shared.png"))
         assertEquals(ComposeActivity::class.java.name, app.packageManager.queryIntentActivities(share, 0).single().activityInfo.name)
