@@ -718,7 +718,7 @@ class MsgNotificationManager @Inject constructor(
         return Color.parseColor(colors[index])
     }
      /**
-      * Posts a full-screen-intent notification that opens ActivityM with the message and address.
+      * Posts a full-screen-intent notification that opens ActivityM with the message, address, thread and hidden flag.
       * It returns silently without notification permission.
       */
      fun getNotificationMessage(context: Context, message: String, address: String, threadId: Long, hidden: Boolean) {
