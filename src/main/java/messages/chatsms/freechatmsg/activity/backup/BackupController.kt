@@ -318,6 +318,8 @@ class BackupController : MsgController<BackupViewView, BackupState, BackupPresen
         }
         if (state.showStopRestoreDialog) {
             stopDialog()
+        } else {
+            stopDialog = null
         }
         if (state.showSelectedBackupError) {
             Toast.makeText(
@@ -405,8 +407,8 @@ class BackupController : MsgController<BackupViewView, BackupState, BackupPresen
     }
 
     /**
-     * This is built and shown only while stopDialog is null, and nothing in this class sets it
-     * back to null.
+     * This is built and shown only while stopDialog is null. render sets it back to null once the
+     * answer has turned showStopRestoreDialog off, so the next tap on stop opens it again.
      */
     fun stopDialog(){
         if (stopDialog == null) {
@@ -416,6 +418,7 @@ class BackupController : MsgController<BackupViewView, BackupState, BackupPresen
             stopDialog?.setContentView(itemBinding.getRoot())
             stopDialog?.setCancelable(true)
             stopDialog?.setCanceledOnTouchOutside(true)
+            stopDialog?.setOnCancelListener { stopRestoreCancelSubject.onNext(Unit) }
             val lp = WindowManager.LayoutParams()
             stopDialog?.window?.attributes?.let { lp.copyFrom(it) }
             lp.width = WindowManager.LayoutParams.MATCH_PARENT

@@ -186,9 +186,15 @@ class BackupTest {
         waitFor("restore progress") { activity.progressShown() }
 
         val cancel = activity.findViewById<View>(R.id.progressCancel)
-        assertEquals(View.VISIBLE, cancel.visibility)
+        assertTrue(cancel.isShown)
+        // answered Cancel once, the stop dialog opens again on the next tap
         cancel.performClick()
         ShadowLooper.idleMainLooper()
+        clickInDialog(R.id.btnCancel)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        cancel.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
         clickInDialog(R.id.btnStop)
         assertEquals(activity.getString(R.string.restore_cancel), ShadowToast.getTextOfLatestToast())
         stopped.countDown()
