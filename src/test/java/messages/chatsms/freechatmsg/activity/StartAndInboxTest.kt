@@ -125,7 +125,7 @@ class StartAndInboxTest {
     fun categoryTabsFilterAndAreMarkedAndADraftOnlyConversation() {
         DeviceStores.sms("5553333", "Not sent yet", 3_000L, Telephony.Sms.MESSAGE_TYPE_DRAFT)
         val activity = inbox(Triple("5551111", "Lunch at noon?", 2_000L), Triple("JD-SBININ", "Big sale: 20% off today", 1_000L),
-            Triple("5552222", "Your code is 482913", 500L))
+            Triple("5552222", "Your code is 482913", 500L), Triple("5554444", "Your OTP follows shortly", 100L))
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         list.itemAnimator = null // rows leave at once
         titles(activity)
@@ -143,6 +143,13 @@ class StartAndInboxTest {
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("5552222"), titles(activity))
         assertTrue(otp.isSelected && !all.isSelected)
+
+        // reopened after the OTP tab, the row of a code without digits is hidden; back in All every row shows
+        val again = inbox()
+        titles(again)
+        listOf(R.id.layotp, R.id.layAll).forEach { again.findViewById<View>(it).performClick(); ShadowLooper.idleMainLooper(); titles(again) }
+        val rows = again.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue((0 until rows.childCount).all { rows.getChildAt(it).findViewById<View>(R.id.mainlay).isShown })
     }
 
     @Test

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import javax.inject.Inject
 
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -163,6 +164,8 @@ class ConversationsAdapter @Inject constructor(
             titleView.setTypeface(null, Typeface.BOLD)
             snippetView.setTypeface(null, Typeface.BOLD)
             dateView.setTypeface(null, Typeface.BOLD)
+            snippetView.setTextColor(Color.parseColor("#FF212121"))
+            dateView.setTextColor(Color.parseColor("#FF212121"))
             unreadView.visibility = View.VISIBLE
         } else {
             titleView.setTypeface(null, Typeface.NORMAL)
@@ -254,6 +257,7 @@ class ConversationsAdapter @Inject constructor(
 
         // The keywords match as case-insensitive substrings, so "otp" anywhere in the text counts.
         // A null snippet arrives here as the text "null".
+        mainlay.visibility = View.VISIBLE
         if (otpKeywords.any { snippet.contains(it, ignoreCase = true) }) {
             val otp = extractOTP(snippet)
             if(otp != null && otp.isNotEmpty()){
@@ -288,7 +292,7 @@ class ConversationsAdapter @Inject constructor(
         }
     }
 
-    val deliveryStatusCache = HashMap<Long, Boolean>()
+    val deliveryStatusCache = ConcurrentHashMap<Long, Boolean>()
     fun getCheck(conversationId: Long): Boolean {
         // The cache is consulted first. A thrown exception returns true without caching, so the
         // next call queries again.
