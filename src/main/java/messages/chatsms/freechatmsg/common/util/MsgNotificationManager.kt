@@ -145,13 +145,13 @@ class MsgNotificationManager @Inject constructor(
                 putExtra("NOTIFICATION", "YES")
                 putExtra("PRIVATE", "YES")
             }
-        // Request code ThreadId + 1 keeps this apart from the open intent above. Both target
-        // ComposeActivity, PendingIntent matching ignores extras, and with equal codes
-        // FLAG_UPDATE_CURRENT would overwrite one intent's extras with the other's.
+        // Request code -ThreadId - 1 keeps this apart from the open intents of this and every other
+        // thread. All target ComposeActivity, PendingIntent matching ignores extras, and with equal
+        // codes FLAG_UPDATE_CURRENT would overwrite one intent's extras with the other's.
         val PrivatepPreContentIntent = TaskStackBuilder.create(context)
             .addParentStack(ComposeActivity::class.java)
             .addNextIntent(PrivatepPreToTIntent)
-            .getPendingIntent(ThreadId + 1, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            .getPendingIntent(-ThreadId - 1, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         // Fires when the notification is dismissed, so swiping it away marks the thread seen.
         val PrivatepPreDeleteIntent = PendingIntent.getBroadcast(
             context,
@@ -243,9 +243,9 @@ class MsgNotificationManager @Inject constructor(
                 )
             }
 
-            // At the per-activity limit, the least recently changed dynamic shortcut is dropped to
-            // make room for this thread's shortcut.
-            if (dynamicShortcuts.size >= maxShortcuts) {
+            // At the per-activity limit, a thread without a shortcut yet has the least recently
+            // changed dynamic shortcut dropped to make room for its own.
+            if (existingShortcut == null && dynamicShortcuts.size >= maxShortcuts) {
                 val shortcutToRemove = dynamicShortcuts.minByOrNull { it.lastChangedTimestamp }
 
                 shortcutToRemove?.let { shortcut ->
@@ -823,7 +823,7 @@ class MsgNotificationManager @Inject constructor(
             val color = colors.theme(recipient).theme
 
             setColor(color)
-            setPriority(android.app.NotificationManager.IMPORTANCE_MAX)
+            setPriority(NotificationCompat.PRIORITY_MAX)
             setSmallIcon(R.drawable.ic_notification)
             setAutoCancel(true)
             setContentIntent(pendingIntent)

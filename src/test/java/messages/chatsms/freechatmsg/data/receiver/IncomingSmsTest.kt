@@ -138,6 +138,12 @@ class IncomingSmsTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         deliver("+15550133", "Bring the key")
         assertMaskedAndOpensThePinPad(shadowOf(notifications.allNotifications.single { it.fullScreenIntent != null }.fullScreenIntent).savedIntent)
+
+        // a message in the next thread leaves the private notification opening its own thread behind the PIN
+        deliver("+15550134", "Lunch?")
+        assertEquals(threadOf("+15550133") + 1, threadOf("+15550134"))
+        val opens = shadowOf(notifications.getNotification(threadOf("+15550133").toInt()).contentIntent).savedIntents.last()
+        assertEquals(threadOf("+15550133") to "YES", opens.getLongExtra("threadId", 0) to opens.getStringExtra("PRIVATE"))
     }
 
     private fun assertMaskedAndOpensThePinPad(intent: Intent) {
