@@ -18,12 +18,12 @@ class ActiveSubscriptionObservable(private val subscriptionManager: Subscription
    * change until disposed.
    */
   override fun subscribeActual(observer: Observer<in List<SubscriptionInfoCompat>>) {
-    observer.onNext(subscriptionManager.getActiveSubscriptionInfoList())
     val listener = Listener(subscriptionManager, observer)
     // The Listener is also the Disposable, so disposing the subscription unregisters it from the
-    // subscription manager.
+    // subscription manager. It is registered only if the observer has not disposed it by then.
     observer.onSubscribe(listener)
-    subscriptionManager.addOnSubscriptionsChangedListener(listener)
+    listener.onSubscriptionsChanged()
+    if (!listener.isDisposed) subscriptionManager.addOnSubscriptionsChangedListener(listener)
   }
 
   class Listener(

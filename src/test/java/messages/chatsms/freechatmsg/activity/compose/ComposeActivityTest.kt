@@ -40,6 +40,8 @@ import messages.chatsms.freechatmsg.data.util.Utill
 import messages.chatsms.freechatmsg.common.util.Colors
 import messages.chatsms.freechatmsg.domain.util.Preferences
 import org.junit.Assert.assertEquals
+import messages.chatsms.freechatmsg.activity.compose.data.SubscriptionManagerCompat
+import messages.chatsms.freechatmsg.util.ActiveSubscriptionObservable
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -436,6 +438,8 @@ class ComposeActivityTest {
         shadowOf(activity.getSystemService(android.telephony.SubscriptionManager::class.java)).setActiveSubscriptionInfos(sim(1), sim(2))
         settle()
         assertTrue(activity.binding.sim.isVisible)
+        // the SIM list comes after onSubscribe, so an operator that takes only the first gets it
+        ActiveSubscriptionObservable(SubscriptionManagerCompat(app)).take(1).test().assertValue { it.size == 2 }.assertComplete()
     }
 
     @Test
