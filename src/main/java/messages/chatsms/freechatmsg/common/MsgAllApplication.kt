@@ -229,9 +229,10 @@ class MsgAllApplication : AppClass(), HasActivityInjector, HasBroadcastReceiverI
 
     fun handleMissingLibrary() {
         try {
-            // ReLinker tries the "realm-jni" library again. A failure is only printed, and
-            // onCreate goes on to configure Realm anyway.
+            // ReLinker tries the "realm-jni" library again, and once it loads Realm.init runs
+            // again. A failure is only printed, and onCreate goes on to configure Realm anyway.
             ReLinker.loadLibrary(this, "realm-jni")
+            Realm.init(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -426,6 +426,7 @@ class SettingsController :
                     // The bar animates from the progress it shows now to the new value rather than
                     // jumping to it.
                     progressAnimator.run {
+                        target = binding.syncingProgress
                         setIntValues(binding.syncingProgress.progress, progress)
                         start()
                     }
@@ -823,8 +824,8 @@ class SettingsController :
     }
 
     /**
-     * The animator is created on first use, and its target is the syncingProgress view of the
-     * binding present at that moment. The 0, 0 range is only a placeholder, because setIntValues
+     * The animator is created on first use. Each start points it at the syncingProgress view of
+     * the current binding, and the 0, 0 range is only a placeholder, because setIntValues
      * replaces it before each start.
      */
     private val progressAnimator by lazy {
