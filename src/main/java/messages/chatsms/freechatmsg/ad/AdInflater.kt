@@ -130,9 +130,9 @@ class AdInflater {
                     // the delay.
                     Handler(Looper.getMainLooper()).postDelayed({
                         if (!activity.isFinishing && !activity.isDestroyed) {
-                            ad.show(activity)
                             // Both dismissal and a show failure remove the overlay and then resume
-                            // the caller.
+                            // the caller. The callback is attached before show, so no event is
+                            // missed.
                             ad.adEventCallback = object : InterstitialAdEventCallback {
                                 override fun onAppEvent(name: String, data: String) {
                                     super.onAppEvent(name, data)
@@ -165,6 +165,7 @@ class AdInflater {
                                     callback.callbackCall()
                                 }
                             }
+                            ad.show(activity)
                         } else {
                             // The overlay is cleared even when the ad is never shown, so it does
                             // not outlive the activity.

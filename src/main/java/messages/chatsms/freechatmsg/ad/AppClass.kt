@@ -412,15 +412,6 @@ open class AppClass : Application(), Application.ActivityLifecycleCallbacks, Lif
                         Util.isRecentOpen = false
                         return
                     }
-                    try {
-                        ad.show(activity)
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                        isShowingAd = false
-                        isOpenShowASAP = false
-                        Util.isRecentOpen = false
-                        return
-                    }
                     ad.adEventCallback = object : AppOpenAdEventCallback {
                         override fun onAdClicked() {
                             super.onAdClicked()
@@ -460,6 +451,15 @@ open class AppClass : Application(), Application.ActivityLifecycleCallbacks, Lif
                             Util.isRecentOpen = true
                         }
                     }
+                    try {
+                        ad.show(activity)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        isShowingAd = false
+                        isOpenShowASAP = false
+                        Util.isRecentOpen = false
+                        return
+                    }
                 }
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     isOpenShowASAP = false
@@ -486,14 +486,14 @@ open class AppClass : Application(), Application.ActivityLifecycleCallbacks, Lif
 
         fun showAdIfAvailable(activity: Activity) {
             try {
-                // An ad that is already showing, or a missing network, stops a new load. Without
-                // network, any dialog is dismissed.
+                // An ad that is already loading or showing, or a missing network, stops a new
+                // load. Without network, any dialog is dismissed.
                 if (!Util.isRecentOpen) {
                     if (!Util.isNetworkAvailable(activity)) {
                         dismissDialog()
                         return
                     }
-                    if (!isOpenShowASAP) {
+                    if (!isOpenShowASAP && !isShowingAd) {
                         isShowingAd = true
                         openAD(activity)
                     }
