@@ -88,6 +88,11 @@ class ShimmerTextView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (width > 0) startShimmer()
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         shimmerAnimator?.cancel()

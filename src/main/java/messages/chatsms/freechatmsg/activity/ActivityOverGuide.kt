@@ -29,6 +29,7 @@ import messages.chatsms.freechatmsg.databinding.ItemOverlayBinding
  */
 class ActivityOverGuide : AppCompatActivity() {
     lateinit var binding: ActivityOverGuideBinding
+    private var timer: CountDownTimer? = null
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,7 +53,7 @@ class ActivityOverGuide : AppCompatActivity() {
         }
         // Example: millisUntilFinished 3999 shows 3 + 1 = 4, and 999 shows 1, so the label never
         // reaches 0. onFinish then closes the screen.
-        object : CountDownTimer(4000, 1000) {
+        timer = object : CountDownTimer(4000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val countValue = (millisUntilFinished / 1000).toInt() + 1
                 binding.progressBar.progress = countValue
@@ -71,6 +72,11 @@ class ActivityOverGuide : AppCompatActivity() {
         })
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
+    }
+
     fun openDialog() {
         val dialogBinding = ItemOverlayBinding.inflate(LayoutInflater.from(this))
         val dialog = Dialog(this)
@@ -80,9 +86,9 @@ class ActivityOverGuide : AppCompatActivity() {
         if (dialog.window != null) {
             dialog.window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
             dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            val wlp = this.getWindow().attributes
+            val wlp = dialog.window!!.attributes
             wlp.gravity = Gravity.BOTTOM
-            this.getWindow().attributes = wlp
+            dialog.window!!.attributes = wlp
         }
         if(!dialog.isShowing){
             dialog.show()

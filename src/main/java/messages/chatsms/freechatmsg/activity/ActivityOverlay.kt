@@ -243,7 +243,7 @@ class ActivityOverlay : AppCompatActivity() {
 
     /**
      * Checks every 500 ms and keeps re-posting itself until click is set and the permission is
-     * granted. Back presses and result 102 remove it.
+     * granted. Back presses, result 102 and destroy remove it.
      */
     private val overlayCheckRunnable = object : Runnable {
         override fun run() {
@@ -362,6 +362,11 @@ class ActivityOverlay : AppCompatActivity() {
             handler.removeCallbacks(overlayCheckRunnable)
             nextLunch()
         }
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacks(overlayCheckRunnable)
+        super.onDestroy()
     }
 
     /**

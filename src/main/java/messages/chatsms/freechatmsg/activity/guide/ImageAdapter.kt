@@ -46,7 +46,7 @@ class ImageAdapter(
                     // a quarter of the pixels.
                     inSampleSize = 2
                 }
-                BitmapFactory.decodeStream(inputStream, null, options)
+                inputStream.use { BitmapFactory.decodeStream(it, null, options) }
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
