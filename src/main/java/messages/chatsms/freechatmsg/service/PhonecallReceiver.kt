@@ -53,11 +53,11 @@ abstract class PhonecallReceiver : BroadcastReceiver() {
           Manifest.permission.READ_PHONE_STATE
         ) == PackageManager.PERMISSION_GRANTED
       ) {
+        // Outgoing call: its own broadcast comes before its phone-state ones and carries its number
+        if (Intent.ACTION_NEW_OUTGOING_CALL == intent.action) {
+          outgoingSavedNumber = intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER) ?: ""
+        }
         if (TelephonyManager.ACTION_PHONE_STATE_CHANGED == intent.action) {
-          // Outgoing call
-          if (Intent.ACTION_NEW_OUTGOING_CALL == intent.action) {
-            outgoingSavedNumber = intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER) ?: ""
-          }
           val state = intent.getStringExtra(TelephonyManager.EXTRA_STATE)
           // The broadcast's number is used only while none is stored. A missing extra leaves the
           // empty string.
@@ -191,13 +191,13 @@ abstract class PhonecallReceiver : BroadcastReceiver() {
                     draw,
                     context, outgoingSavedNumber,
                     callStartTime,
-                    SystemClock.currentThreadTimeMillis()
+                    System.currentTimeMillis()
                   )
                 } else {
                   onIncomingCallEnded2(
                     context, outgoingSavedNumber,
                     callStartTime,
-                    SystemClock.currentThreadTimeMillis()
+                    System.currentTimeMillis()
                   )
                 }
               } else {
@@ -233,26 +233,28 @@ abstract class PhonecallReceiver : BroadcastReceiver() {
                     draw,
                     context, outgoingSavedNumber,
                     callStartTime,
-                    SystemClock.currentThreadTimeMillis()
+                    System.currentTimeMillis()
                   )
                 } else {
                   onOutgoingCallEnded2(
                     context, outgoingSavedNumber,
                     callStartTime,
-                    SystemClock.currentThreadTimeMillis()
+                    System.currentTimeMillis()
                   )
                 }
               }
-              // Reset after every IDLE so the next call takes its start value from a fresh RINGING
-              // or OFFHOOK.
+              // Reset after every IDLE so the next call takes its start value, ring flag and number
+              // from its own broadcasts.
               callStartTime = 0
+              isRinging = false
+              outgoingSavedNumber = ""
             } else if (TelephonyManager.EXTRA_STATE_OFFHOOK == state) {
               // Transition of ringing->offhook are pickups of incoming calls.
               if (!isRinging) {
                 // OFFHOOK with no ring before it is treated as an outgoing call, and its start
                 // value is taken here.
                 callStartTime = 0
-                callStartTime = SystemClock.currentThreadTimeMillis()
+                callStartTime = System.currentTimeMillis()
                 isOutgoingCall = true
                 isIncomingCall = false
               } else {
@@ -265,7 +267,7 @@ abstract class PhonecallReceiver : BroadcastReceiver() {
               // RINGING clears both direction flags so the previous call's state does not decide
               // how this one ends.
               callStartTime = 0
-              callStartTime = SystemClock.currentThreadTimeMillis()
+              callStartTime = System.currentTimeMillis()
               isRinging = true
               isOutgoingCall = false
               isIncomingCall = false

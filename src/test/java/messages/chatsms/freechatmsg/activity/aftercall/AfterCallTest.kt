@@ -28,6 +28,9 @@ import messages.chatsms.freechatmsg.database.AlarmReceiver
 import messages.chatsms.freechatmsg.activity.ActivityCallerSetting
 import org.junit.Assert.assertNull
 import messages.chatsms.freechatmsg.service.CallReceiver
+import messages.chatsms.freechatmsg.service.PhonecallReceiver
+import android.content.Context
+import android.view.WindowManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -139,6 +142,32 @@ class AfterCallTest {
         } finally {
             PrefUtil.putBoolean(ActivityCallerSetting.MISSED, true)
         }
+    }
+
+    /** PhonecallReceiver's end hooks as a subclass gets them (not on MIUI): type, number and start. */
+    private class Hooks(val calls: MutableList<Triple<String, String?, Long>>) : PhonecallReceiver() {
+        override fun onIncomingCallStarted(context: Context, number: String?, start: Long) = Unit
+        override fun onOutgoingCallStarted(context: Context, number: String?, start: Long) = Unit
+        override fun onIncomingCallEnded(mWindowManager: WindowManager?, draw: View?, context: Context, number: String?, start: Long, end: Long) = Unit
+        override fun onIncomingCallEnded2(context: Context, number: String?, start: Long, end: Long) { calls += Triple("incoming", number, start) }
+        override fun onOutgoingCallEnded(mWindowManager: WindowManager?, draw: View?, context: Context, number: String?, start: Long, end: Long) = Unit
+        override fun onOutgoingCallEnded2(context: Context, number: String?, start: Long, end: Long) { calls += Triple("outgoing", number, start) }
+        override fun onMissedCall(mWindowManager: WindowManager?, draw: View?, context: Context, number: String?, start: Long) = Unit
+        override fun onMissedCall2(context: Context, number: String?, start: Long) { calls += Triple("missed", number, start) }
+    }
+
+    @Test
+    fun phonecallReceiverTellsAnAnsweredCallFromTheNextDialledOne() {
+        val calls = mutableListOf<Triple<String, String?, Long>>()
+        val before = System.currentTimeMillis()
+        fun phone(state: String, number: String? = null) = Hooks(calls).onReceive(app, Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+            .putExtra(TelephonyManager.EXTRA_STATE, state).putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number))
+        listOf(TelephonyManager.EXTRA_STATE_RINGING, TelephonyManager.EXTRA_STATE_OFFHOOK, TelephonyManager.EXTRA_STATE_IDLE).forEach { phone(it, "+15550110") }
+        Hooks(calls).onReceive(app, Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, "+15550111"))
+        phone(TelephonyManager.EXTRA_STATE_OFFHOOK)
+        phone(TelephonyManager.EXTRA_STATE_IDLE)
+        assertEquals(listOf("incoming" to "+15550110", "outgoing" to "+15550111"), calls.map { it.first to it.second })
+        assertTrue(calls.all { it.third >= before })
     }
 
     @Test
