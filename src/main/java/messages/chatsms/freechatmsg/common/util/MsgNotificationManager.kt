@@ -82,7 +82,7 @@ class MsgNotificationManager @Inject constructor(
 
     private val notificationManager =
         context.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
-    var notificationManager2 = NotificationManagerSec(context)
+    var otpNotificationManager = NotificationManagerSec(context)
     init {
         createNotificationChannel()
     }
@@ -98,8 +98,7 @@ class MsgNotificationManager @Inject constructor(
      */
     private fun extractOtp(body: String): String? {
         val pattern = "\\b\\d{4,6}\\b".toRegex()
-        val matchResult = pattern.find(body)
-        return matchResult?.value
+        return pattern.find(body)?.value
     }
 
     /**
@@ -122,40 +121,40 @@ class MsgNotificationManager @Inject constructor(
         // A thread that no longer exists posts nothing, so every later use of conversation runs on
         // a non-null value.
         val conversation = conversationRepo.getConversation(threadId) ?: return
-        val Tag = "thread_" + threadId
-        val ThreadId = threadId.toInt()
-        val i = Intent(context, ActMsgReply::class.java)
-        i.action = Intent.ACTION_VIEW
-        i.putExtra("threadId", threadId)
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val shortcutId = "thread_" + threadId
+        val intThreadId = threadId.toInt()
+        val bubbleIntent = Intent(context, ActMsgReply::class.java)
+        bubbleIntent.action = Intent.ACTION_VIEW
+        bubbleIntent.putExtra("threadId", threadId)
+        bubbleIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
-        val PrivateintToT = Intent(context, ComposeActivity::class.java).apply {
+        val openIntent = Intent(context, ComposeActivity::class.java).apply {
                 putExtra("threadId", threadId)
                 putExtra("NOTIFICATION", "YES")
             }
         // The parent stack means Back from ComposeActivity leads to its declared parent instead of
         // leaving the app.
-        val PrivatepPreOpenIntent = TaskStackBuilder.create(context)
+        val openPendingIntent = TaskStackBuilder.create(context)
                 .addParentStack(ComposeActivity::class.java)
-                .addNextIntent(PrivateintToT)
-            .getPendingIntent(ThreadId, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                .addNextIntent(openIntent)
+            .getPendingIntent(intThreadId, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
-        val PrivatepPreToTIntent = Intent(context, ComposeActivity::class.java).apply {
+        val privateOpenIntent = Intent(context, ComposeActivity::class.java).apply {
                 putExtra("threadId", threadId)
                 putExtra("NOTIFICATION", "YES")
                 putExtra("PRIVATE", "YES")
             }
-        // Request code -ThreadId - 1 keeps this apart from the open intents of this and every other
+        // Request code -intThreadId - 1 keeps this apart from the open intents of this and every other
         // thread. All target ComposeActivity, PendingIntent matching ignores extras, and with equal
         // codes FLAG_UPDATE_CURRENT would overwrite one intent's extras with the other's.
-        val PrivatepPreContentIntent = TaskStackBuilder.create(context)
+        val privateOpenPendingIntent = TaskStackBuilder.create(context)
             .addParentStack(ComposeActivity::class.java)
-            .addNextIntent(PrivatepPreToTIntent)
-            .getPendingIntent(-ThreadId - 1, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            .addNextIntent(privateOpenIntent)
+            .getPendingIntent(-intThreadId - 1, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         // Fires when the notification is dismissed, so swiping it away marks the thread seen.
-        val PrivatepPreDeleteIntent = PendingIntent.getBroadcast(
+        val deletePendingIntent = PendingIntent.getBroadcast(
             context,
-            ThreadId,
+            intThreadId,
             Intent(context, MarkSeenReceiver::class.java).putExtra(
                 "threadId",
                 threadId
@@ -163,12 +162,12 @@ class MsgNotificationManager @Inject constructor(
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         // An empty ringtone preference becomes null, so the builder sets no sound of its own.
-        val PrivateUri = prefs.ringtone(threadId).get()
+        val ringtoneUri = prefs.ringtone(threadId).get()
             .takeIf { it.isNotEmpty() }?.let { Uri.parse(it) }
         // System UI plays the notification sound and needs read access to the URI.
-        if (PrivateUri != null) {
+        if (ringtoneUri != null) {
             context.grantUriPermission(
-                "com.android.systemui", PrivateUri,
+                "com.android.systemui", ringtoneUri,
                 Intent.FLAG_GRANT_READ_URI_PERMISSION
             )
         }
@@ -176,12 +175,11 @@ class MsgNotificationManager @Inject constructor(
 
         // Name fallback order: non-blank title, then the first recipient's non-blank address, then
         // the "unknown" string.
-        val PrivatenameNooo = conversation?.let { conv ->
+        val conversationName = conversation?.let { conv ->
 
-            val titleOrAddress = conv.title?.takeIf { it.isNotBlank() }
+            conv.title?.takeIf { it.isNotBlank() }
                 ?: conv.recipients.firstOrNull()?.address?.takeIf { it.isNotBlank() }
                 ?: context.getString(R.string.unknown)
-            titleOrAddress
         } ?: context.getString(R.string.unknown)
         // A photo is only looked up for one-recipient threads. Group threads fall back to the
         // letter avatar.
@@ -192,27 +190,27 @@ class MsgNotificationManager @Inject constructor(
 
         val avatar = photo
             ?.let { uri->
-                val options = Glide.with(context)
+                val avatarTarget = Glide.with(context)
                     .asBitmap()
                     .circleCrop()
                     .load(uri)
                     .submit(Utill.dpToPx(64, context), Utill.dpToPx(64, context))
                 // get() blocks until Glide finishes the load. Any failure yields null and the
                 // letter bitmap is used instead.
-                tryOrNull(false) { options.get() }
+                tryOrNull(false) { avatarTarget.get() }
             }
-        val icon = avatar ?: createLetterBitmap(context, PrivatenameNooo)
+        val icon = avatar ?: createLetterBitmap(context, conversationName)
 
         // The person key equals the shortcut id, so the person, shortcut, locus id and
         // notification all refer to the same conversation.
-        var person = Person.Builder()
-            .setName(PrivatenameNooo)
-            .setKey(Tag)
+        var personBuilder = Person.Builder()
+            .setName(conversationName)
+            .setKey(shortcutId)
             .setImportant(true)
-        person.setIcon(IconCompat.createWithBitmap(icon))
-        val PrivateBuildPerson = person.build()
+        personBuilder.setIcon(IconCompat.createWithBitmap(icon))
+        val person = personBuilder.build()
 
-        val PrivateTagIntent = Intent(context, ComposeActivity::class.java).apply {
+        val shortcutIntent = Intent(context, ComposeActivity::class.java).apply {
             action = Intent.ACTION_VIEW
             flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             putExtra("threadId", threadId)
@@ -224,20 +222,20 @@ class MsgNotificationManager @Inject constructor(
             val maxShortcuts = ShortcutManagerCompat.getMaxShortcutCountPerActivity(context)
             val dynamicShortcuts = ShortcutManagerCompat.getDynamicShortcuts(context)
 
-            val existingShortcut = dynamicShortcuts.firstOrNull { it.id == Tag }
+            val existingShortcut = dynamicShortcuts.firstOrNull { it.id == shortcutId }
 
             if (existingShortcut != null) {
                 ShortcutManagerCompat.updateShortcuts(
                     context,
                     listOf(
-                        ShortcutInfoCompat.Builder(context, Tag)
-                            .setShortLabel(PrivatenameNooo)
-                            .setLongLabel(PrivatenameNooo)
-                            .setIntent(PrivateTagIntent)
+                        ShortcutInfoCompat.Builder(context, shortcutId)
+                            .setShortLabel(conversationName)
+                            .setLongLabel(conversationName)
+                            .setIntent(shortcutIntent)
                             .setIcon(IconCompat.createWithBitmap(icon))
-                            .setPerson(PrivateBuildPerson)
+                            .setPerson(person)
                             .setLongLived(true)
-                            .setLocusId(LocusIdCompat(Tag))
+                            .setLocusId(LocusIdCompat(shortcutId))
                             .build()
                     )
                 )
@@ -253,13 +251,13 @@ class MsgNotificationManager @Inject constructor(
                 }
             }
 
-            val newShortcut = ShortcutInfoCompat.Builder(context, Tag)
-                .setLocusId(LocusIdCompat(Tag))
-                .setShortLabel(PrivatenameNooo)
-                .setLongLabel(PrivatenameNooo)
-                .setIntent(PrivateTagIntent)
+            val newShortcut = ShortcutInfoCompat.Builder(context, shortcutId)
+                .setLocusId(LocusIdCompat(shortcutId))
+                .setShortLabel(conversationName)
+                .setLongLabel(conversationName)
+                .setIntent(shortcutIntent)
                 .setLongLived(true)
-                .setPerson(PrivateBuildPerson)
+                .setPerson(person)
                 .setIcon(IconCompat.createWithBitmap(icon))
                 .build()
 
@@ -273,17 +271,17 @@ class MsgNotificationManager @Inject constructor(
         // The bubble intent is mutable, as bubble intents are required to be. It shares request
         // code threadId with other intents but targets a different component, so they stay
         // separate.
-        val PrivatePendingIntent = PendingIntent.getActivity(
+        val bubblePendingIntent = PendingIntent.getActivity(
             context,
             threadId.toInt(),
-            i,
+            bubbleIntent,
             PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
-        val icons = IconCompat.createWithResource(context, R.drawable.ic_notification)
+        val bubbleIcon = IconCompat.createWithResource(context, R.drawable.ic_notification)
 
         // The bubble opens collapsed, and the regular notification is still shown beside it.
         val metadata =
-            NotificationCompat.BubbleMetadata.Builder(PrivatePendingIntent, icons)
+            NotificationCompat.BubbleMetadata.Builder(bubblePendingIntent, bubbleIcon)
 
                 .setDesiredHeight(600)
                 .setAutoExpandBubble(false)
@@ -293,7 +291,7 @@ class MsgNotificationManager @Inject constructor(
         // OTP detection reads the shared Util.bodyyyy and Util.addressss, not the messages loaded
         // above. Keywords match case-insensitively, so "OTP" and "otp" both count.
         val otpBody = Util.bodyyyy.lowercase()
-        val otp = listOf("Otp", "One-Time Password", "verification code", "One Time Password","verification")
+        val hasOtpKeyword = listOf("Otp", "One-Time Password", "verification code", "One Time Password","verification")
             .map { it.lowercase() }
             .any { otpBody.contains(it, ignoreCase = true) }
 
@@ -301,9 +299,9 @@ class MsgNotificationManager @Inject constructor(
 
         // An OTP message keeps only the OTP notification: the thread's is cancelled here and not posted below.
         var otpPosted = false
-        if (otpBody.isNotEmpty() && otp) {
+        if (otpBody.isNotEmpty() && hasOtpKeyword) {
             extractOtp(Util.bodyyyy)?.let { otp ->
-                notificationManager2.showOtpNotification(otp, conversation!!, Util.addressss, threadId)
+                otpNotificationManager.showOtpNotification(otp, conversation!!, Util.addressss, threadId)
                 notificationManager.cancel(threadId.toInt())
                 notificationManager.cancel(threadId.toInt() + 100000)
                 otpPosted = true
@@ -384,14 +382,14 @@ class MsgNotificationManager @Inject constructor(
                 if (!message.isMe) {
                     val recipient = conversation!!.recipients.firstOrNull { phoneNumberUtils.compare(it.address, message.address) }
                     setName(recipient?.displayName ?: message.address)
-                    val AuthorOptionnn = Glide.with(context)
+                    val authorTarget = Glide.with(context)
                         .asBitmap()
                         .circleCrop()
                         .load(recipient?.contact?.photoUri)
                         .submit(Utill.dpToPx(64, context), Utill.dpToPx(64, context))
 
-                    val AuthorIcon = tryOrNull(false) { AuthorOptionnn.get() }
-                    setIcon(AuthorIcon?.let { IconCompat.createWithBitmap(it) })
+                    val authorBitmap = tryOrNull(false) { authorTarget.get() }
+                    setIcon(authorBitmap?.let { IconCompat.createWithBitmap(it) })
                     try {
                         // The query only checks that the contact lookup URI is readable. setUri is
                         // applied only when the query does not throw, and a SecurityException
@@ -445,16 +443,16 @@ class MsgNotificationManager @Inject constructor(
             .setAutoCancel(true)
             .setColor(ContextCompat.getColor(context, R.color.colorAccent))
             .setColorized(true)
-            .setContentIntent(PrivatepPreOpenIntent)
-            .setDeleteIntent(PrivatepPreDeleteIntent)
-            .setSound(PrivateUri)
+            .setContentIntent(openPendingIntent)
+            .setDeleteIntent(deletePendingIntent)
+            .setSound(ringtoneUri)
             .setLights(Color.WHITE, 500, 2000)
             .setWhen(conversation.lastMessage?.date ?: System.currentTimeMillis())
             .setVibrate(if (prefs.vibration(threadId).get()) VIBRATE_PATTERN else longArrayOf(0))
-            .setShortcutId(Tag)
-            .setLocusId(LocusIdCompat(Tag))
+            .setShortcutId(shortcutId)
+            .setLocusId(LocusIdCompat(shortcutId))
             .setBubbleMetadata(metadata)
-            .addPerson(PrivateBuildPerson)
+            .addPerson(person)
 
         // Preview modes: 0 = full messages, 1 = sender name only, 2 = no details
         when (prefs.notificationPreviews(threadId).get()) {
@@ -615,10 +613,10 @@ class MsgNotificationManager @Inject constructor(
         // a heads-up does not also appear. A private conversation's thread is not opened there.
         if (prefs.smsreply.get() && isAddressNumber && !conversation.hidden) {
             builder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
-            val i2 = Intent(context, ActMsgReply::class.java)
+            val replyScreenIntent = Intent(context, ActMsgReply::class.java)
                 .putExtra("threadId", threadId)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(i2)
+            context.startActivity(replyScreenIntent)
         }
         // Hidden threads get a generic notification with no sender or text. It uses the same id,
         // so it replaces any earlier thread notification.
@@ -642,9 +640,9 @@ class MsgNotificationManager @Inject constructor(
                 .setAutoCancel(true)
                 .setColor(ContextCompat.getColor(context, R.color.colorAccent))
                 .setColorized(true)
-                .setContentIntent(PrivatepPreContentIntent)
-                .setDeleteIntent(PrivatepPreDeleteIntent)
-                .setSound(PrivateUri)
+                .setContentIntent(privateOpenPendingIntent)
+                .setDeleteIntent(deletePendingIntent)
+                .setSound(ringtoneUri)
                 .setLights(Color.WHITE, 500, 2000)
                 .setWhen(conversation.lastMessage?.date ?: System.currentTimeMillis())
                 .setVibrate(if (prefs.vibration(threadId).get()) VIBRATE_PATTERN else longArrayOf(0))
@@ -828,12 +826,10 @@ class MsgNotificationManager @Inject constructor(
             setAutoCancel(true)
             setContentIntent(pendingIntent)
 
-            val sms = prefs.ringtone(threadId).get()
-            setSound(Uri.parse(sms))
+            setSound(Uri.parse(prefs.ringtone(threadId).get()))
             setLights(Color.WHITE, 500, 2000)
 
-            var patternVibrate = if (prefs.vibration(threadId).get()) VIBRATE_PATTERN else longArrayOf(0)
-            setVibrate(patternVibrate)
+            setVibrate(if (prefs.vibration(threadId).get()) VIBRATE_PATTERN else longArrayOf(0))
 
         }
 
@@ -859,7 +855,6 @@ class MsgNotificationManager @Inject constructor(
         // Index 6 matches option 6 in the action list, so the label is the same one the user chose
         // in settings.
         val replyLabel = context.resources.getStringArray(R.array.actions_notification)[6]
-        val responses = context.resources.getStringArray(R.array.sms_responses)
         // The typed reply reaches RemoteMessagingReceiver as a RemoteInput result under the key
         // "body".
         val remoteInput = RemoteInput.Builder("body")

@@ -53,27 +53,28 @@ class NotificationManagerSec(val context: Context) {
     }
 
     /**
-     * s is the sender number used for the contact photo lookup; l is the thread ID opened on tap.
+     * [address] is the sender number used for the contact photo lookup; [threadId] is the thread
+     * opened on tap.
      */
-    fun showOtpNotification(otp: String, con: Conversation, s: String,l:Long) {
-        val backIntent = Intent(context, ComposeActivity::class.java).putExtra("threadId", l)
+    fun showOtpNotification(otp: String, conversation: Conversation, address: String, threadId: Long) {
+        val backIntent = Intent(context, ComposeActivity::class.java).putExtra("threadId", threadId)
 
         val resultPendingIntent: PendingIntent? = TaskStackBuilder.create(context).run {
             addParentStack(ComposeActivity::class.java)
             addNextIntent(backIntent)
             // The request code differs per thread, so FLAG_UPDATE_CURRENT only rewrites that
-            // thread's intent. toInt() keeps only the low 32 bits of l.
-            getPendingIntent(l.toInt(), PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+            // thread's intent. toInt() keeps only the low 32 bits of threadId.
+            getPendingIntent(threadId.toInt(), PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         }
 
-        var firstLine = con.title + " : " + otp
-        var backTitle = "OTP : " + con.title
+        var firstLine = conversation.title + " : " + otp
+        var backTitle = "OTP : " + conversation.title
 
         // Empty string when READ_CONTACTS is denied, the query fails or no contact matches.
-        val phoneNumberString =
-            getPhotoUriFromPhoneNumber(context, s)
+        val photoUri =
+            getPhotoUriFromPhoneNumber(context, address)
         val notificationAvtar: Bitmap? =
-            with(Util) { context.getNotificationBitmap(phoneNumberString) }
+            with(Util) { context.getNotificationBitmap(photoUri) }
         val remoteView =
             RemoteViews(context.packageName, R.layout.notification_otp)
 
