@@ -68,7 +68,6 @@ class MyFirebaseInstanceIDService : FirebaseMessagingService() {
             .setStyle(NotificationCompat.DecoratedCustomViewStyle())
         // The fixed id 50 means each new message replaces the previous notification instead of
         // stacking.
-        val n: Notification = builder.build()
-        notificationManager.notify(50, n)
+        notificationManager.notify(50, builder.build())
     }
 }

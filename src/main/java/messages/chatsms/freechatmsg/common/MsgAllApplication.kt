@@ -88,7 +88,7 @@ class MsgAllApplication : AppClass(), HasActivityInjector, HasBroadcastReceiverI
         }
 
         // Both preference singletons are created before anything below writes through PrefUtil,
-        // including the remote-config loaders started from appScope at 146.
+        // including the remote-config loaders started from appScope below.
         PrefUtil.getInstance(this)
         PrefUtils.getInstance(this)
 
@@ -104,8 +104,8 @@ class MsgAllApplication : AppClass(), HasActivityInjector, HasBroadcastReceiverI
 
         try {
             // A failure building or setting this configuration is only printed. The migration
-            // coroutine at 168 then meets the error when it opens Realm, and that error is caught
-            // at 180.
+            // coroutine below then meets the error when it opens Realm, and that error is caught
+            // there.
             val config = RealmConfiguration.Builder()
                 .schemaVersion(14)
                 .deleteRealmIfMigrationNeeded()
@@ -134,7 +134,7 @@ class MsgAllApplication : AppClass(), HasActivityInjector, HasBroadcastReceiverI
                 for (adapterClass in statusMap.keys) {
                     val status: AdapterStatus = statusMap.get(adapterClass) as AdapterStatus
                     Log.d(
-                        "MyApp", java.lang.String.format(
+                        "MyApp", String.format(
                             "Adapter name: %s, Status code: %s, Status string: %s, Latency: %d",
                             adapterClass, status.initializationState,
                             status.description, status.latency
@@ -1601,16 +1601,15 @@ class MsgAllApplication : AppClass(), HasActivityInjector, HasBroadcastReceiverI
         try {
             val array = JSONArray(allTithold)
             for (i in 0..<array.length()) {
-                val obj = array.getJSONObject(i)
+                val jsonObject = array.getJSONObject(i)
 
                 // TCPA values fetch karein
-                val val50 = obj.optDouble("tcpa_top_50", 0.01)
-                PrefUtil.putString("TAICHI_50", val50.toString())
+                PrefUtil.putString("TAICHI_50", jsonObject.optDouble("tcpa_top_50", 0.01).toString())
 
-                PrefUtil.putString("TAICHI_40", obj.optDouble("tcpa_top_40", 0.02).toString())
-                PrefUtil.putString("TAICHI_30", obj.optDouble("tcpa_top_30", 0.04).toString())
-                PrefUtil.putString("TAICHI_20", obj.optDouble("tcpa_top_20", 0.05).toString())
-                PrefUtil.putString("TAICHI_10", obj.optDouble("tcpa_top_10", 0.1).toString())
+                PrefUtil.putString("TAICHI_40", jsonObject.optDouble("tcpa_top_40", 0.02).toString())
+                PrefUtil.putString("TAICHI_30", jsonObject.optDouble("tcpa_top_30", 0.04).toString())
+                PrefUtil.putString("TAICHI_20", jsonObject.optDouble("tcpa_top_20", 0.05).toString())
+                PrefUtil.putString("TAICHI_10", jsonObject.optDouble("tcpa_top_10", 0.1).toString())
             }
         } catch (e: JSONException) {
             Log.e("@@@TAG", "e1==>${e.message}")

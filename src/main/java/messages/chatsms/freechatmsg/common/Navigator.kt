@@ -139,7 +139,7 @@ class Navigator @Inject constructor(
      * is shown and no conversation opens.
      */
     fun showConversation(threadId: Long, query: String? = null) {
-        val act = Utill.activityContaxt ?: return;
+        val act = Utill.activityContaxt ?: return
         if (Util.isPro) {
             Toast.makeText(
                 act, act.getString(R.string.sync_running_message),
@@ -188,7 +188,7 @@ class Navigator @Inject constructor(
      * returns silently when Utill.activityContaxt is null.
      */
     fun showConversationInfo(threadId: Long) {
-        val act = Utill.activityContaxt ?: return;
+        val act = Utill.activityContaxt ?: return
         PrefUtil.getInstance(act)
         PrefUtils.getInstance(act)
         val isAdShowPrf = PrefUtils.getString("isLoadAdsPref", "1")
@@ -279,9 +279,9 @@ class Navigator @Inject constructor(
     }
 
     fun showLanguage(activity: Activity) {
-        val st = Intent(activity, ActLanguage::class.java)
+        val intent = Intent(activity, ActLanguage::class.java)
             .putExtra("isSplash", false)
-        startActivity(st)
+        startActivity(intent)
     }
 
     fun showFaq(activity: Activity) {
@@ -440,7 +440,7 @@ class Navigator @Inject constructor(
             notificationManager.createNotificationChannel(conversationId)
         }
         val channelId = notificationManager.buildNotificationChannelId(conversationId)
-        val intent = Intent("android.settings.CHANNEL_NOTIFICATION_SETTINGS")
+        val intent = Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS)
             .putExtra(Settings.EXTRA_CHANNEL_ID, channelId)
             .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
         startActivity(intent)
