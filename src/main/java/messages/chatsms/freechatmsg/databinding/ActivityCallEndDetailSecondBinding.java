@@ -162,43 +162,43 @@ public final class ActivityCallEndDetailSecondBinding implements ViewBinding {
         // names exactly that view; for example, if only the CardView is missing, the message names
         // card.
         int id = R.id.btn1;
-        LinearLayout btn1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        LinearLayout btn1 = ViewBindings.findChildViewById(rootView, id);
         if (btn1 != null) {
             id = R.id.btn2;
-            LinearLayout btn2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout btn2 = ViewBindings.findChildViewById(rootView, id);
             if (btn2 != null) {
                 id = R.id.btn3;
-                LinearLayout btn3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                LinearLayout btn3 = ViewBindings.findChildViewById(rootView, id);
                 if (btn3 != null) {
                     id = R.id.btn4;
-                    LinearLayout btn4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                    LinearLayout btn4 = ViewBindings.findChildViewById(rootView, id);
                     if (btn4 != null) {
                         id = R.id.btn5;
-                        LinearLayout btn5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                        LinearLayout btn5 = ViewBindings.findChildViewById(rootView, id);
                         if (btn5 != null) {
                             id = R.id.btnWp;
-                            ImageView btnWp = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                            ImageView btnWp = ViewBindings.findChildViewById(rootView, id);
                             if (btnWp != null) {
                                 id = R.id.btnWpb;
-                                ImageView btnWpb = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                ImageView btnWpb = ViewBindings.findChildViewById(rootView, id);
                                 if (btnWpb != null) {
                                     id = R.id.btntelegram;
-                                    ImageView btntelegram = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                    ImageView btntelegram = ViewBindings.findChildViewById(rootView, id);
                                     if (btntelegram != null) {
                                         id = R.id.callerAvatar;
-                                        ImageView callerAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                        ImageView callerAvatar = ViewBindings.findChildViewById(rootView, id);
                                         if (callerAvatar != null) {
                                             id = R.id.card;
-                                            CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
+                                            CardView card = ViewBindings.findChildViewById(rootView, id);
                                             if (card != null) {
                                                 id = R.id.imgAppIntent;
-                                                ImageView imgAppIntent = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                                ImageView imgAppIntent = ViewBindings.findChildViewById(rootView, id);
                                                 if (imgAppIntent != null) {
                                                     id = R.id.llBtns;
-                                                    LinearLayout llBtns = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                    LinearLayout llBtns = ViewBindings.findChildViewById(rootView, id);
                                                     if (llBtns != null) {
                                                         id = R.id.lll;
-                                                        LinearLayout lll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                        LinearLayout lll = ViewBindings.findChildViewById(rootView, id);
                                                         if (lll != null) {
                                                             // findChildViewById searches only inside the root
                                                             // and never matches the root itself, so the root is
@@ -207,25 +207,25 @@ public final class ActivityCallEndDetailSecondBinding implements ViewBinding {
                                                             // with ClassCastException.
                                                             ConstraintLayout main = (ConstraintLayout) rootView;
                                                             id = R.id.mainADLay;
-                                                            RelativeLayout mainADLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+                                                            RelativeLayout mainADLay = ViewBindings.findChildViewById(rootView, id);
                                                             if (mainADLay != null) {
                                                                 id = R.id.rlNative;
-                                                                RelativeLayout rlNative = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                RelativeLayout rlNative = ViewBindings.findChildViewById(rootView, id);
                                                                 if (rlNative != null) {
                                                                     id = R.id.rlTool;
-                                                                    LinearLayout rlTool = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                    LinearLayout rlTool = ViewBindings.findChildViewById(rootView, id);
                                                                     if (rlTool != null) {
                                                                         id = R.id.txtCallType;
-                                                                        AppCompatTextView txtCallType = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                                                                        AppCompatTextView txtCallType = ViewBindings.findChildViewById(rootView, id);
                                                                         if (txtCallType != null) {
                                                                             id = R.id.txtCallerName;
-                                                                            AppCompatTextView txtCallerName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                                                                            AppCompatTextView txtCallerName = ViewBindings.findChildViewById(rootView, id);
                                                                             if (txtCallerName != null) {
                                                                                 id = R.id.txtDuration;
-                                                                                AppCompatTextView txtDuration = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                AppCompatTextView txtDuration = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (txtDuration != null) {
                                                                                     id = R.id.txtTime;
-                                                                                    AppCompatTextView txtTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                    AppCompatTextView txtTime = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (txtTime != null) {
                                                                                         id = R.id.view1;
                                                                                         View view1 = ViewBindings.findChildViewById(rootView, id);
@@ -246,7 +246,7 @@ public final class ActivityCallEndDetailSecondBinding implements ViewBinding {
                                                                                                             // The layout must declare SafeViewPager or a
                                                                                                             // subclass under this id. A plain pager with the
                                                                                                             // same id fails this cast.
-                                                                                                            SafeViewPager viewPager = (SafeViewPager) ViewBindings.findChildViewById(rootView, id);
+                                                                                                            SafeViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (viewPager != null) {
                                                                                                                 // rootView and main are passed as the same instance,
                                                                                                                 // so changes through either field affect one view.

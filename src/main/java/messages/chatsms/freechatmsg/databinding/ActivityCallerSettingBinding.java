@@ -130,34 +130,34 @@ public final class ActivityCallerSettingBinding implements ViewBinding {
         // id is overwritten before each lookup, so after a failed lookup it names the view that
         // was absent, and the exception below reports that name.
         int id = R.id.btnAns;
-        LinearLayout btnAns = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        LinearLayout btnAns = ViewBindings.findChildViewById(rootView, id);
         if (btnAns != null) {
             id = R.id.btnBack;
-            ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
             if (btnBack != null) {
                 id = R.id.btnComplete;
-                LinearLayout btnComplete = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                LinearLayout btnComplete = ViewBindings.findChildViewById(rootView, id);
                 if (btnComplete != null) {
                     id = R.id.btnLicenses;
-                    TextView btnLicenses = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView btnLicenses = ViewBindings.findChildViewById(rootView, id);
                     if (btnLicenses != null) {
                         id = R.id.btnLocation;
-                        LinearLayout btnLocation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                        LinearLayout btnLocation = ViewBindings.findChildViewById(rootView, id);
                         if (btnLocation != null) {
                             id = R.id.btnMissed;
-                            LinearLayout btnMissed = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                            LinearLayout btnMissed = ViewBindings.findChildViewById(rootView, id);
                             if (btnMissed != null) {
                                 id = R.id.btnPP;
-                                TextView btnPP = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                TextView btnPP = ViewBindings.findChildViewById(rootView, id);
                                 if (btnPP != null) {
                                     id = R.id.btnReminder;
-                                    LinearLayout btnReminder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                    LinearLayout btnReminder = ViewBindings.findChildViewById(rootView, id);
                                     if (btnReminder != null) {
                                         id = R.id.btnUnknown;
-                                        LinearLayout btnUnknown = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                        LinearLayout btnUnknown = ViewBindings.findChildViewById(rootView, id);
                                         if (btnUnknown != null) {
                                             id = R.id.btnVersion;
-                                            TextView btnVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                            TextView btnVersion = ViewBindings.findChildViewById(rootView, id);
                                             if (btnVersion != null) {
                                                 // The root is not searched for, because
                                                 // findChildViewById looks only at descendants. After
@@ -165,32 +165,32 @@ public final class ActivityCallerSettingBinding implements ViewBinding {
                                                 // fails here with ClassCastException.
                                                 ConstraintLayout main = (ConstraintLayout) rootView;
                                                 id = R.id.rlTool;
-                                                RelativeLayout rlTool = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+                                                RelativeLayout rlTool = ViewBindings.findChildViewById(rootView, id);
                                                 if (rlTool != null) {
                                                     id = R.id.switchComplete;
                                                     // The six switches are cast to SwitchCompat, so the
                                                     // layout must use that class or a subclass for each
                                                     // of them. A framework Switch under these ids fails
                                                     // the cast.
-                                                    SwitchCompat switchComplete = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+                                                    SwitchCompat switchComplete = ViewBindings.findChildViewById(rootView, id);
                                                     if (switchComplete != null) {
                                                         id = R.id.switchLocation;
-                                                        SwitchCompat switchLocation = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+                                                        SwitchCompat switchLocation = ViewBindings.findChildViewById(rootView, id);
                                                         if (switchLocation != null) {
                                                             id = R.id.switchMissed;
-                                                            SwitchCompat switchMissed = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+                                                            SwitchCompat switchMissed = ViewBindings.findChildViewById(rootView, id);
                                                             if (switchMissed != null) {
                                                                 id = R.id.switchNoAns;
-                                                                SwitchCompat switchNoAns = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+                                                                SwitchCompat switchNoAns = ViewBindings.findChildViewById(rootView, id);
                                                                 if (switchNoAns != null) {
                                                                     id = R.id.switchReminder;
-                                                                    SwitchCompat switchReminder = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+                                                                    SwitchCompat switchReminder = ViewBindings.findChildViewById(rootView, id);
                                                                     if (switchReminder != null) {
                                                                         id = R.id.switchUnknown;
-                                                                        SwitchCompat switchUnknown = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+                                                                        SwitchCompat switchUnknown = ViewBindings.findChildViewById(rootView, id);
                                                                         if (switchUnknown != null) {
                                                                             id = R.id.txtLocation;
-                                                                            TextView txtLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                            TextView txtLocation = ViewBindings.findChildViewById(rootView, id);
                                                                             if (txtLocation != null) {
                                                                                 return new ActivityCallerSettingBinding((ConstraintLayout) rootView, btnAns, btnBack, btnComplete, btnLicenses, btnLocation, btnMissed, btnPP, btnReminder, btnUnknown, btnVersion, main, rlTool, switchComplete, switchLocation, switchMissed, switchNoAns, switchReminder, switchUnknown, txtLocation);
                                                                             }

@@ -75,19 +75,19 @@ public final class ActivityFaqBinding implements ViewBinding {
     @NonNull
     public static ActivityFaqBinding bind(@NonNull View rootView) {
         int id = R.id.btnBack;
-        ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
         if (btnBack != null) {
             // This is the root itself, cast rather than looked up, because child lookup never
             // matches the root. It is the same instance as rootView.
             ConstraintLayout main = (ConstraintLayout) rootView;
             id = R.id.rlTool;
-            RelativeLayout rlTool = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout rlTool = ViewBindings.findChildViewById(rootView, id);
             if (rlTool != null) {
                 id = R.id.rvData;
-                RecyclerView rvData = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                RecyclerView rvData = ViewBindings.findChildViewById(rootView, id);
                 if (rvData != null) {
                     id = R.id.txtLocation;
-                    TextView txtLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView txtLocation = ViewBindings.findChildViewById(rootView, id);
                     if (txtLocation != null) {
                         return new ActivityFaqBinding((ConstraintLayout) rootView, btnBack, main, rlTool, rvData, txtLocation);
                     }
