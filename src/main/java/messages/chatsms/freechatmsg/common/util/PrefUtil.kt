@@ -94,8 +94,7 @@ class PrefUtil {
 
 
             val delimiter = "‚‗‚"
-            val myStringList = list.joinToString(delimiter)
-            PrefUtil.putString(key, myStringList)
+            PrefUtil.putString(key, list.joinToString(delimiter))
         }
 
         fun getListString(key: String): ArrayList<String> {

@@ -30,11 +30,11 @@ class TextViewStyler @Inject constructor(private val colors: Colors, private val
 
     /** Reads the roles with [styleable] (R.styleable.SmsTextView or SmsEditText) and applies them. */
     fun applyAttributes(textView: TextView, attrs: AttributeSet?, styleable: IntArray = R.styleable.SmsTextView) {
-        val a = textView.context.obtainStyledAttributes(attrs, styleable)
+        val typedArray = textView.context.obtainStyledAttributes(attrs, styleable)
         // both styleables hold textColor at 0 and textSize at 1
-        val colorRole = a.getInt(R.styleable.SmsTextView_textColor, -1)
-        val sizeRole = a.getInt(R.styleable.SmsTextView_textSize, -1)
-        a.recycle()
+        val colorRole = typedArray.getInt(R.styleable.SmsTextView_textColor, -1)
+        val sizeRole = typedArray.getInt(R.styleable.SmsTextView_textSize, -1)
+        typedArray.recycle()
         setTextColor(textView, colorRole)
         setTextSize(textView, sizeRole)
     }
@@ -62,9 +62,9 @@ class TextViewStyler @Inject constructor(private val colors: Colors, private val
 
     /** A colour (or the default colour of a colour state list) from the view's theme. */
     private fun themeColor(textView: TextView, attr: Int): Int {
-        val a = textView.context.obtainStyledAttributes(intArrayOf(attr))
-        val color = a.getColorStateList(0)?.defaultColor ?: textView.currentTextColor
-        a.recycle()
+        val typedArray = textView.context.obtainStyledAttributes(intArrayOf(attr))
+        val color = typedArray.getColorStateList(0)?.defaultColor ?: textView.currentTextColor
+        typedArray.recycle()
         return color
     }
 }

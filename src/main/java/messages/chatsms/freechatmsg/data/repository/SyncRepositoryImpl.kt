@@ -100,8 +100,8 @@ class SyncRepositoryImpl @Inject constructor(private val context: Context) : Syn
     override fun syncMessage(uri: Uri): Message? {
         val resolver = context.contentResolver
         val message = resolver.rows(uri) { if (uri.authority == "mms") mmsMessage(it) else smsMessage(it) }.firstOrNull() ?: return null
-        val threadIds = "${Telephony.Threads._ID} = ?"
-        val recipientIds = resolver.rows(CONVERSATIONS, threadIds, arrayOf("${message.threadId}")) {
+        val byThreadId = "${Telephony.Threads._ID} = ?"
+        val recipientIds = resolver.rows(CONVERSATIONS, byThreadId, arrayOf("${message.threadId}")) {
             it.string(Telephony.Threads.RECIPIENT_IDS)
         }.firstOrNull().orEmpty()
         val recipients = recipientIds.split(" ").mapNotNull { it.toLongOrNull() }.mapNotNull { id ->
