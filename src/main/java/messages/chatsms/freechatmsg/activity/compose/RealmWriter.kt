@@ -82,11 +82,11 @@ class RealmWriter {
                 // message is kept. The newest message by date wins. Inserting an older message
                 // leaves lastMessage as it was.
                 r.executeTransaction { tr ->
-                    val conv = tr.where(Conversation::class.java)
+                    val conversation = tr.where(Conversation::class.java)
                         .equalTo("id", threadId).findFirst()
                     // A missing conversation row makes this a no-op. A thread with no messages
                     // sets lastMessage to null.
-                    conv?.lastMessage = tr.where(Message::class.java)
+                    conversation?.lastMessage = tr.where(Message::class.java)
                         .equalTo("threadId", threadId)
                         .sort("date", Sort.DESCENDING)
                         .findFirst()

@@ -114,12 +114,11 @@ class ConversationsAdapter @Inject constructor(
         view.setOnLongClickListener {
             // The long click is consumed even when the item is missing, so no plain click follows
             // it.
-            val conversation1 = getItem(holder.adapterPosition) ?: return@setOnLongClickListener true
-            val selectionshow = MainActivity.selectionshow
+            val conversation = getItem(holder.adapterPosition) ?: return@setOnLongClickListener true
             holder.itemView.apply {
-                if (selectionshow) {
-                    toggleSelection(conversation1.id)
-                    val selected = isSelected(conversation1.id, view)
+                if (MainActivity.selectionshow) {
+                    toggleSelection(conversation.id)
+                    val selected = isSelected(conversation.id, view)
 
                     if (selected) {
                         checkView.visibility = View.VISIBLE
