@@ -259,7 +259,6 @@ abstract class ActMsgThemed: ActMsgtitle() {
         val toolbarTitle: TextView? = findViewById(R.id.toolbarTitle)
         Utill.setToolbarTitle(toolbarTitle)
 
-        val textSecondary = Utill.resolveThemeColor(this, android.R.attr.textColorSecondary)
         // overflow icon color
         findViewById<Toolbar>(R.id.toolbar)?.overflowIcon = findViewById<Toolbar>(R.id.toolbar)?.overflowIcon?.apply {
             // The overflow icon is always tinted white, whatever the theme.
@@ -269,9 +268,6 @@ abstract class ActMsgThemed: ActMsgtitle() {
         // tint the menu icons
         Observables.combineLatest(menuSubject, theme) { menu, theme ->
             for (item in menu) {
-                if(item.itemId in coloredMenuItems){
-                    theme.theme
-                }
                 // Every menu icon is tinted white.
                 item.icon = item.icon?.apply {
                     setTint(resources.getColor(   R.color.white))
