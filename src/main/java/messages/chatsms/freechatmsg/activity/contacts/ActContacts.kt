@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
@@ -60,7 +61,7 @@ class ActContacts : ActMsgThemed(), ContactsContract {
             override fun afterTextChanged(s: Editable?) = queries.onNext(s ?: "")
         })
         search.setOnEditorActionListener { _, actionId, _ -> editorActions.onNext(actionId); true }
-        findViewById<android.view.View>(R.id.cancel).setOnClickListener { queryCleared.onNext(Unit) }
+        findViewById<View>(R.id.cancel).setOnClickListener { queryCleared.onNext(Unit) }
         findViewById<RecyclerView>(R.id.contacts).apply {
             layoutManager = LinearLayoutManager(this@ActContacts)
             adapter = this@ActContacts.adapter
@@ -71,7 +72,7 @@ class ActContacts : ActMsgThemed(), ContactsContract {
 
     override fun render(state: ContactsState) {
         adapter.items = state.composeItems
-        findViewById<android.view.View>(R.id.cancel).isVisible = state.query.isNotEmpty()
+        findViewById<View>(R.id.cancel).isVisible = state.query.isNotEmpty()
     }
 
     override fun getPhoneNumberSelectedIntent(): Subject<Optional<Long>> = phoneNumberSelected

@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
 import androidx.core.view.isVisible
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.snackbar.Snackbar
 import dagger.android.AndroidInjection
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
@@ -318,7 +320,7 @@ class MainActivity : ActMsgThemed(), MainView {
     }
 
     override fun showArchivedSnackbar() {
-        com.google.android.material.snackbar.Snackbar.make(binding.root, R.string.toast_archived, com.google.android.material.snackbar.Snackbar.LENGTH_LONG)
+        Snackbar.make(binding.root, R.string.toast_archived, Snackbar.LENGTH_LONG)
             .setAction(R.string.main_menu_unarchive) { undoArchive.onNext(Unit) }
             .show()
     }
@@ -350,10 +352,10 @@ class MainActivity : ActMsgThemed(), MainView {
     override fun showToast() {}
 
     override fun showSetPinFirstToast() =
-        android.widget.Toast.makeText(this, R.string.set_pin_first, android.widget.Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, R.string.set_pin_first, Toast.LENGTH_SHORT).show()
 
     override fun showPinLimitToast() =
-        android.widget.Toast.makeText(this, R.string.pin_max_conversations, android.widget.Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, R.string.pin_max_conversations, Toast.LENGTH_SHORT).show()
 
     override fun showAd() {}
 
