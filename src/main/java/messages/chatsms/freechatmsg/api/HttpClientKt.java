@@ -1,16 +1,20 @@
 package messages.chatsms.freechatmsg.api;
 
+import okhttp3.OkHttpClient;
+
+import org.jetbrains.annotations.NotNull;
+
 public final class HttpClientKt {
     /**
      * One client shared by the process, with every connection's proxy choice made through
      * SafeProxySelector.
      */
-    @org.jetbrains.annotations.NotNull()
-    private static final okhttp3.OkHttpClient sharedOkHttpClient = new okhttp3.OkHttpClient.Builder()
+    @NotNull
+    private static final OkHttpClient sharedOkHttpClient = new OkHttpClient.Builder()
             .proxySelector(SafeProxySelector.INSTANCE).build();
     
-    @org.jetbrains.annotations.NotNull()
-    public static final okhttp3.OkHttpClient getSharedOkHttpClient() {
+    @NotNull
+    public static final OkHttpClient getSharedOkHttpClient() {
         return sharedOkHttpClient;
     }
 }

@@ -7,9 +7,8 @@ import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
-
-import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -17,29 +16,27 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 对 ProxySelector.getDefault() 的封装：过滤掉地址或端口无效的代理，结果为空或遇异常时降级为 Proxy.NO_PROXY。
  */
-final class SafeProxySelector extends java.net.ProxySelector {
+final class SafeProxySelector extends ProxySelector {
     /**
      * Read once at class load; a default selector installed later is never consulted.
      */
-    private static final java.net.ProxySelector delegate = ProxySelector.getDefault();
-    @org.jetbrains.annotations.NotNull()
-    public static final messages.chatsms.freechatmsg.api.SafeProxySelector INSTANCE = new SafeProxySelector();
+    private static final ProxySelector delegate = ProxySelector.getDefault();
+    @NotNull
+    public static final SafeProxySelector INSTANCE = new SafeProxySelector();
     
     private SafeProxySelector() {
-        super();
     }
 
     @Override
     @NotNull
     public List<Proxy> select(@Nullable URI uri) {
         try {
-            ProxySelector selector = delegate;
             List<Proxy> proxies = null;
-            if (selector != null) {
-                proxies = selector.select(uri);
+            if (delegate != null) {
+                proxies = delegate.select(uri);
             }
             if (proxies == null) {
-                proxies = CollectionsKt.emptyList();
+                proxies = Collections.emptyList();
             }
             List<Proxy> usable = new ArrayList<>();
             for (Proxy proxy : proxies) {
@@ -61,9 +58,9 @@ final class SafeProxySelector extends java.net.ProxySelector {
             }
             // The returned list is never empty: if every proxy was filtered out, or the delegate
             // gave none, the connection goes direct.
-            return usable.isEmpty() ? CollectionsKt.listOf(Proxy.NO_PROXY) : usable;
+            return usable.isEmpty() ? Collections.singletonList(Proxy.NO_PROXY) : usable;
         } catch (Exception e) {
-            return CollectionsKt.listOf(Proxy.NO_PROXY);
+            return Collections.singletonList(Proxy.NO_PROXY);
         }
     }
 
@@ -72,9 +69,8 @@ final class SafeProxySelector extends java.net.ProxySelector {
         // Failures while reporting to the delegate are swallowed, so this call never throws to the
         // HTTP client.
         try {
-            ProxySelector selector = delegate;
-            if (selector != null) {
-                selector.connectFailed(uri, address, e);
+            if (delegate != null) {
+                delegate.connectFailed(uri, address, e);
             }
         } catch (Exception ignored) {
         }
