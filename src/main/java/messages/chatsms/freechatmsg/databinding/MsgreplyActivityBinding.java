@@ -43,11 +43,8 @@ public final class MsgreplyActivityBinding implements ViewBinding {
   @NonNull
   public final MsgAllEditText messagereplay;
 
-  /**
-   * Filled from the view with id R.id.messages; the field name does not match the id.
-   */
   @NonNull
-  public final RecyclerView messages_2;
+  public final RecyclerView messages;
 
   @NonNull
   public final ImageView send;
@@ -75,7 +72,7 @@ public final class MsgreplyActivityBinding implements ViewBinding {
       @NonNull ConstraintLayout background, @NonNull View composeBackgroundGradient,
       @NonNull View composeBackgroundSolid, @NonNull MsgAllTextView counter,
       @NonNull View messageBackground, @NonNull MsgAllEditText messagereplay,
-      @NonNull RecyclerView messages_2, @NonNull ImageView send, @NonNull ImageView sim,
+      @NonNull RecyclerView messages, @NonNull ImageView send, @NonNull ImageView sim,
       @NonNull MsgAllTextView simIndex, @NonNull Toolbar toolbar,
       @NonNull MsgAllTextView toolbarTitle, @NonNull View view2) {
     this.rootView = rootView;
@@ -85,7 +82,7 @@ public final class MsgreplyActivityBinding implements ViewBinding {
     this.counter = counter;
     this.messageBackground = messageBackground;
     this.messagereplay = messagereplay;
-    this.messages_2 = messages_2;
+    this.messages = messages;
     this.send = send;
     this.sim = sim;
     this.simIndex = simIndex;
@@ -158,7 +155,6 @@ public final class MsgreplyActivityBinding implements ViewBinding {
       }
 
       id = R.id.messages;
-      // The local is named messages but is stored in the field messages_2.
       RecyclerView messages = ViewBindings.findChildViewById(rootView, id);
       if (messages == null) {
         break missingId;

@@ -28,8 +28,8 @@ class ActMsgReply : ActMsgThemed() {
         val threadId = intent.getLongExtra("threadId", 0)
         val conversation = conversationRepo.getConversation(threadId)
         binding.toolbarTitle.text = conversation?.title
-        binding.messages_2.layoutManager = LinearLayoutManager(this).apply { stackFromEnd = true }
-        binding.messages_2.adapter = messagesAdapter
+        binding.messages.layoutManager = LinearLayoutManager(this).apply { stackFromEnd = true }
+        binding.messages.adapter = messagesAdapter
         messagesAdapter.updateData(messageRepo.getMessages(threadId))
 
         binding.send.setOnClickListener {
