@@ -66,6 +66,7 @@ import messages.chatsms.freechatmsg.databinding.ItemDeleteAutoBinding
 import messages.chatsms.freechatmsg.databinding.ItemSignatureBinding
 import messages.chatsms.freechatmsg.databinding.SettingsControllerBinding
 import messages.chatsms.freechatmsg.domain.repository.SyncRepository
+import messages.chatsms.freechatmsg.domain.util.Preferences
 import messages.chatsms.freechatmsg.injection.appComponent
 
 class SettingsController :
@@ -106,7 +107,7 @@ class SettingsController :
 
     private val lifecycleRegistry = LifecycleRegistry(this)
     override val lifecycle: Lifecycle get() = lifecycleRegistry
-    var autoDeleteSubject2: Subject<Int> = PublishSubject.create()
+    var autoDeleteSubject: Subject<Int> = PublishSubject.create()
 
     init {
         appComponent.inject(this)
@@ -138,28 +139,12 @@ class SettingsController :
                 )
             }
         }, 100)
-        run {
-            val adapter = nightModeDialog.adapter
-            val array = resources!!.getStringArray(R.array.night_modes)
-            adapter.setData2(array)
-        }
-        run {
-            val adapter = textSizeDialog.adapter
-            val array = resources!!.getStringArray(R.array.text_sizes)
-            adapter.setData2(array)
-        }
-        run {
-            val adapter = sendDelayDialog.adapter
-            val array = resources!!.getStringArray(R.array.delayed_sending_labels)
-            adapter.setData2(array)
-        }
-        run {
-            val adapter = mmsSizeDialog.adapter
-            val array1 = resources!!.getStringArray(R.array.mms_sizes)
-            // MMS sizes pass the id array mms_sizes_ids along with the labels. The other three
-            // dialogs pass labels only.
-            adapter.setData2(array1, R.array.mms_sizes_ids)
-        }
+        nightModeDialog.adapter.setData2(resources!!.getStringArray(R.array.night_modes))
+        textSizeDialog.adapter.setData2(resources!!.getStringArray(R.array.text_sizes))
+        sendDelayDialog.adapter.setData2(resources!!.getStringArray(R.array.delayed_sending_labels))
+        // MMS sizes pass the id array mms_sizes_ids along with the labels. The other three
+        // dialogs pass labels only.
+        mmsSizeDialog.adapter.setData2(resources!!.getStringArray(R.array.mms_sizes), R.array.mms_sizes_ids)
 
         return binding.root
     }
@@ -179,11 +164,11 @@ class SettingsController :
                 if (PrefUtil.getString("settingBannerOnOff",
                         "on") == "on") {
                     binding.mainADLay.visibility = View.VISIBLE
-                    val login = PrefUtil.getString("settingBannerAdmob","")
+                    val admobId = PrefUtil.getString("settingBannerAdmob","")
                     Util.staticBannerId = "YOUR_BANNER_AD_UNIT_ID"
                     AdInflater().displayBanner(
                         activity,
-                        login,
+                        admobId,
                         binding.rlBanner,
                         binding.mainADLay
                     )
@@ -245,12 +230,10 @@ class SettingsController :
             } else {
                 binding.callEnd.visibility = View.VISIBLE
                 binding.diaplyPopup.visibility = View.VISIBLE
-                binding.callEnd.visibility = View.VISIBLE
-                binding.diaplyPopup.visibility = View.VISIBLE
                 binding.callEnd.findViewById<MsgAllSwitch>(R.id.checkbox).isChecked = PrefUtil.getBoolean("CALLENDSHOW", true)
                 binding.layCaller.visibility = if (PrefUtil.getBoolean("CALLENDSHOW", true)) View.VISIBLE else View.GONE
                 binding.diaplyPopup.findViewById<MsgAllSwitch>(R.id.checkbox).isChecked = PrefUtil.getBoolean("MESSAGEDISPLAY", false)
-                binding.callEnd.setOnClickListener { v ->
+                binding.callEnd.setOnClickListener {
                     val check = binding.callEnd.findViewById<MsgAllSwitch>(R.id.checkbox)
                     // Turning call-end off also hides layCaller, and turning it on shows it again.
                     if (check.isChecked) {
@@ -263,14 +246,14 @@ class SettingsController :
                         PrefUtil.putBoolean("CALLENDSHOW", true)
                     }
                 }
-                binding.diaplyPopup.setOnClickListener { v ->
-                    val check2 = binding.diaplyPopup.findViewById<MsgAllSwitch>(R.id.checkbox)
-                    if (check2.isChecked) {
+                binding.diaplyPopup.setOnClickListener {
+                    val check = binding.diaplyPopup.findViewById<MsgAllSwitch>(R.id.checkbox)
+                    if (check.isChecked) {
                         PrefUtil.putBoolean("MESSAGEDISPLAY", false)
-                        check2.isChecked = false
+                        check.isChecked = false
                     } else {
                         PrefUtil.putBoolean("MESSAGEDISPLAY", true)
-                        check2.isChecked = true
+                        check.isChecked = true
                     }
                 }
             }
@@ -291,7 +274,7 @@ class SettingsController :
                     )
                 }
             }
-            binding.btnCaller.setOnClickListener { v ->
+            binding.btnCaller.setOnClickListener {
                 startActivity(
                     Intent(
                         activity!!,
@@ -357,7 +340,7 @@ class SettingsController :
         return signatureSubject
     }
     override fun autoDeleteChanged(): Observable<Int> {
-        return autoDeleteSubject2
+        return autoDeleteSubject
     }
 
 
@@ -373,9 +356,9 @@ class SettingsController :
         ) View.VISIBLE else View.GONE
         binding.night.setSummary(state.nightModeSummary)
         nightModeDialog.adapter.setSelectedItem(state.nightModeId)
-        with(Utill) { binding.nightStart.setVisible(state.nightModeId == 3) }
+        with(Utill) { binding.nightStart.setVisible(state.nightModeId == Preferences.NIGHT_MODE_AUTO) }
         binding.nightStart.setSummary(state.nightStart)
-        with(Utill) { binding.nightEnd.setVisible(state.nightModeId == 3) }
+        with(Utill) { binding.nightEnd.setVisible(state.nightModeId == Preferences.NIGHT_MODE_AUTO) }
         binding.nightEnd.setSummary(state.nightEnd)
         binding.autoEmoji.findViewById<MsgAllSwitch>(R.id.checkbox).isChecked = state.autoEmojiEnabled
         binding.delayed.setSummary(state.sendDelaySummary)
@@ -487,43 +470,43 @@ class SettingsController :
     }
 
     override fun showSignatureDialog(signature: String) {
-        val deleteBinding = ItemSignatureBinding.inflate(LayoutInflater.from(activity!!))
+        val signatureBinding = ItemSignatureBinding.inflate(LayoutInflater.from(activity!!))
         val dialog = Dialog(activity!!)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(true)
-        dialog.setContentView(deleteBinding.root)
+        dialog.setContentView(signatureBinding.root)
         dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        dialog.window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // The dialog is shown first and the text filled in afterwards. The delete button appears
         // only for a signature that is not empty.
         if (!dialog.isShowing)
             dialog.show()
-        deleteBinding.edtSig.setText(signature)
+        signatureBinding.edtSig.setText(signature)
         if(signature.length>0)
         {
-            deleteBinding.btnDelete.visibility = View.VISIBLE
+            signatureBinding.btnDelete.visibility = View.VISIBLE
         }
-        deleteBinding.btnCancel.setOnClickListener {
+        signatureBinding.btnCancel.setOnClickListener {
             dialog.dismiss()
         }
         // Delete clears the field and emits the empty signature right away, but leaves the dialog
         // open.
-        deleteBinding.btnDelete.setOnClickListener{
-            deleteBinding.edtSig.setText("")
-            signatureSubject.onNext(deleteBinding.edtSig.text.toString())
-            deleteBinding.btnDelete.visibility = View.GONE
+        signatureBinding.btnDelete.setOnClickListener{
+            signatureBinding.edtSig.setText("")
+            signatureSubject.onNext(signatureBinding.edtSig.text.toString())
+            signatureBinding.btnDelete.visibility = View.GONE
         }
         // Save emits the field text exactly as typed. Cancel and outside taps emit nothing.
-        deleteBinding.btnSave.setOnClickListener{
-            signatureSubject.onNext(deleteBinding.edtSig.text.toString())
+        signatureBinding.btnSave.setOnClickListener{
+            signatureSubject.onNext(signatureBinding.edtSig.text.toString())
             dialog.dismiss()
         }
     }
 
     override fun showAutoDeleteDialog(days:Int) {
-        // days1 is the radio choice used when the number field is empty on Save. It starts at the
+        // radioDays is the radio choice used when the number field is empty on Save. It starts at the
         // stored days, and only btn1 to btn5 change it.
-        var days1 = days
+        var radioDays = days
         // deleteOld stays true while this flow is open. Only the warning dialog's buttons set it
         // back to false.
         ActSettings.deleteOld = true
@@ -536,7 +519,7 @@ class SettingsController :
             WindowManager.LayoutParams.MATCH_PARENT,
             WindowManager.LayoutParams.WRAP_CONTENT
         )
-        dialog.window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         if (!dialog.isShowing) dialog.show()
         // The stored value picks the initial radio: 0, 1, 7, 30 and 365 map to Never, Daily,
         // Weekly, Monthly and Yearly. Any other value, for example 14, leaves every radio
@@ -596,7 +579,7 @@ class SettingsController :
 
         }
         deleteBinding.btn1.setOnClickListener {
-            days1 = 0
+            radioDays = 0
             deleteBinding.editNumber.setText("")
             deleteBinding.imgNever.setImageResource(R.drawable.ic_radio_checked2)
             deleteBinding.imgDaily.setImageResource(R.drawable.radio_unchecked)
@@ -605,7 +588,7 @@ class SettingsController :
             deleteBinding.imgYearly.setImageResource(R.drawable.radio_unchecked)
         }
         deleteBinding.btn2.setOnClickListener {
-            days1 = 1
+            radioDays = 1
             deleteBinding.editNumber.setText("")
             deleteBinding.imgNever.setImageResource(R.drawable.radio_unchecked)
             deleteBinding.imgDaily.setImageResource(R.drawable.ic_radio_checked2)
@@ -614,7 +597,7 @@ class SettingsController :
             deleteBinding.imgYearly.setImageResource(R.drawable.radio_unchecked)
         }
         deleteBinding.btn3.setOnClickListener {
-            days1 = 7
+            radioDays = 7
             deleteBinding.editNumber.setText("")
             deleteBinding.imgNever.setImageResource(R.drawable.radio_unchecked)
             deleteBinding.imgDaily.setImageResource(R.drawable.radio_unchecked)
@@ -623,7 +606,7 @@ class SettingsController :
             deleteBinding.imgYearly.setImageResource(R.drawable.radio_unchecked)
         }
         deleteBinding.btn4.setOnClickListener {
-            days1 = 30
+            radioDays = 30
             deleteBinding.editNumber.setText("")
             deleteBinding.imgNever.setImageResource(R.drawable.radio_unchecked)
             deleteBinding.imgDaily.setImageResource(R.drawable.radio_unchecked)
@@ -632,7 +615,7 @@ class SettingsController :
             deleteBinding.imgYearly.setImageResource(R.drawable.radio_unchecked)
         }
         deleteBinding.btn5.setOnClickListener {
-            days1 = 365
+            radioDays = 365
             deleteBinding.editNumber.setText("")
             deleteBinding.imgNever.setImageResource(R.drawable.radio_unchecked)
             deleteBinding.imgDaily.setImageResource(R.drawable.radio_unchecked)
@@ -641,14 +624,14 @@ class SettingsController :
             deleteBinding.imgYearly.setImageResource(R.drawable.ic_radio_checked2)
         }
         // A typed number and the radios exclude each other. Any text unchecks every radio, and
-        // clearing the field brings back the radio held in days1.
+        // clearing the field brings back the radio held in radioDays.
         deleteBinding.editNumber.addTextChangedListener(object :TextWatcher{
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if(s.length==0){
-                    when(days1){
+                    when(radioDays){
                         0 -> {
                             deleteBinding.imgNever.setImageResource(R.drawable.ic_radio_checked2)
                             deleteBinding.imgDaily.setImageResource(R.drawable.radio_unchecked)
@@ -699,13 +682,13 @@ class SettingsController :
             override fun afterTextChanged(s: Editable) {
             }
         })
-        // An empty field sends days1. Otherwise the text is parsed, and text that does not parse
+        // An empty field sends radioDays. Otherwise the text is parsed, and text that does not parse
         // as an Int ("abc", or a number too big for Int) becomes 0, the same value render shows as
         // never. A negative number only shows a toast and sends nothing.
         deleteBinding.btnSave.setOnClickListener{
             val number = deleteBinding.editNumber.text.toString()
             if(number.length==0){
-                autoDeleteSubject2.onNext(days1)
+                autoDeleteSubject.onNext(radioDays)
             }else{
                 val days = number.toIntOrNull() ?: 0
                 if (days < 0) {
@@ -714,7 +697,7 @@ class SettingsController :
                     val activity = activity ?: return@setOnClickListener
                     Toast.makeText(activity,context.getString(R.string.please_enter_valid_days), Toast.LENGTH_SHORT).show()
                 } else {
-                    autoDeleteSubject2.onNext(days)
+                    autoDeleteSubject.onNext(days)
                 }
             }
             dialog.dismiss()
