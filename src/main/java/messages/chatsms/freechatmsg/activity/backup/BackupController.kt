@@ -215,16 +215,16 @@ class BackupController : MsgController<BackupViewView, BackupState, BackupPresen
         // missing preference counts as allowed.
         if (PrefUtils.getString("isLoadAdsPref", "1") == "1") {
             if (PrefUtil.getString("bakupandrestore_banner_onoff", "on") == "on") {
-                binding.mainADLay.setVisibility(View.VISIBLE)
-                val strIDs = PrefUtil.getString("bakupandrestore_banner_admob", "")
+                binding.mainADLay.visibility = View.VISIBLE
+                val admobId = PrefUtil.getString("bakupandrestore_banner_admob", "")
                 Util.staticBannerId = ""
 
-                AdInflater().displayBanner(activity!!, strIDs, binding.rlBanner, binding.mainADLay)
+                AdInflater().displayBanner(activity!!, admobId, binding.rlBanner, binding.mainADLay)
             } else {
-                binding.mainADLay.setVisibility(View.GONE)
+                binding.mainADLay.visibility = View.GONE
             }
         } else {
-            binding.mainADLay.setVisibility(View.GONE)
+            binding.mainADLay.visibility = View.GONE
         }
     }
 
@@ -297,10 +297,10 @@ class BackupController : MsgController<BackupViewView, BackupState, BackupPresen
             // A non-empty value here is treated as "a backup exists" throughout this class. It is
             // formatted into last_backup_date, and it also drives updateRestoreButton and the
             // location hint.
-            val temp = PrefUtil.getString("BBBKKUUPP", "")
+            val lastBackup = PrefUtil.getString("BBBKKUUPP", "")
 
-            if(temp.length>0){
-                binding.location.summary = activity?.getString(R.string.last_backup_date,temp)
+            if(lastBackup.length>0){
+                binding.location.summary = activity?.getString(R.string.last_backup_date,lastBackup)
             }else{
                 binding.location.summary = activity?.getString(R.string.backup_never)
             }
@@ -337,7 +337,7 @@ class BackupController : MsgController<BackupViewView, BackupState, BackupPresen
             bakupDialog = Dialog(activity!!)
 
             val itemBinding = ItemBakupLocBinding.inflate(activity!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
-            bakupDialog?.setContentView(itemBinding.getRoot())
+            bakupDialog?.setContentView(itemBinding.root)
             bakupDialog?.setCancelable(true)
             bakupDialog?.setCanceledOnTouchOutside(true)
             val lp = WindowManager.LayoutParams()
@@ -350,20 +350,20 @@ class BackupController : MsgController<BackupViewView, BackupState, BackupPresen
                 it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             }
 
-            itemBinding.btnCancel.setOnClickListener(View.OnClickListener {
+            itemBinding.btnCancel.setOnClickListener {
                 selectSubFolderCancel.onNext(Unit)
                 bakupDialog?.dismiss()
-            })
+            }
 
             // The fab switches to "backup now" as soon as Continue is pressed, before any folder
             // has been chosen. setTree later sets the label from the actual tree value.
-            itemBinding.btnComtinue.setOnClickListener(View.OnClickListener {
+            itemBinding.btnComtinue.setOnClickListener {
                 selectSubFolderConfirm.onNext(Unit)
 
                 binding.fabIcon.visibility = View.VISIBLE
                 binding.fabLabel.setText(activity?.getString(R.string.backup_now))
                 bakupDialog?.dismiss()
-            })
+            }
             bakupDialog?.show()
         }
     }
@@ -375,7 +375,7 @@ class BackupController : MsgController<BackupViewView, BackupState, BackupPresen
             restoreDialog = Dialog(activity!!)
 
             val itemBinding = ItemRestoreLocBinding.inflate(activity!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
-            restoreDialog?.setContentView(itemBinding.getRoot())
+            restoreDialog?.setContentView(itemBinding.root)
             restoreDialog?.setCancelable(true)
             restoreDialog?.setCanceledOnTouchOutside(true)
             val lp = WindowManager.LayoutParams()
@@ -388,20 +388,20 @@ class BackupController : MsgController<BackupViewView, BackupState, BackupPresen
                 it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             }
 
-            itemBinding.btnCancel.setOnClickListener(View.OnClickListener {
+            itemBinding.btnCancel.setOnClickListener {
                 confirmSubRestoreCancel.onNext(Unit)
                 restoreDialog?.dismiss()
                 restoreDialog = null
-            })
+            }
 
-            itemBinding.btnComtinue.setOnClickListener(View.OnClickListener {
+            itemBinding.btnComtinue.setOnClickListener {
                 confirmSubRestoreConfirm.onNext(Unit)
                 restoreDialog?.dismiss()
                 // Clearing the field a second later keeps restoreDialog non-null meanwhile, so
                 // render passes that still carry selectedBackupDetails call restoreDialog()
                 // without opening a second copy. Cancel clears it at once instead.
-                Handler().postDelayed(Runnable { restoreDialog = null }, 1000)
-            })
+                Handler().postDelayed({ restoreDialog = null }, 1000)
+            }
             restoreDialog?.show()
         }
     }
@@ -415,7 +415,7 @@ class BackupController : MsgController<BackupViewView, BackupState, BackupPresen
             stopDialog = Dialog(activity!!)
 
             val itemBinding = ItemRestoreStopBinding.inflate(activity!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
-            stopDialog?.setContentView(itemBinding.getRoot())
+            stopDialog?.setContentView(itemBinding.root)
             stopDialog?.setCancelable(true)
             stopDialog?.setCanceledOnTouchOutside(true)
             stopDialog?.setOnCancelListener { stopRestoreCancelSubject.onNext(Unit) }
@@ -429,17 +429,17 @@ class BackupController : MsgController<BackupViewView, BackupState, BackupPresen
                 it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             }
 
-            itemBinding.btnCancel.setOnClickListener(View.OnClickListener {
+            itemBinding.btnCancel.setOnClickListener {
                 stopRestoreCancelSubject.onNext(Unit)
                 stopDialog?.dismiss()
-            })
+            }
 
-            itemBinding.btnStop.setOnClickListener(View.OnClickListener {
+            itemBinding.btnStop.setOnClickListener {
                 stopSubRestoreConfirmt.onNext(Unit)
                 Toast.makeText(activity, activity?.getString(R.string.restore_cancel), Toast.LENGTH_SHORT).show()
 
                 stopDialog?.dismiss()
-            })
+            }
             stopDialog?.show()
         }
     }
@@ -472,16 +472,16 @@ class BackupController : MsgController<BackupViewView, BackupState, BackupPresen
 
         // Both buttons clear the field, so the next showBackupConfirmDialog always inflates a new
         // layout.
-        itemBinding.btnCancel.setOnClickListener(View.OnClickListener {
+        itemBinding.btnCancel.setOnClickListener {
             backupConfirmDialog?.dismiss()
             backupConfirmDialog = null
-        })
+        }
 
-        itemBinding.btnBackup.setOnClickListener(View.OnClickListener {
+        itemBinding.btnBackup.setOnClickListener {
             backupConfirmSubject.onNext(Unit)
             backupConfirmDialog?.dismiss()
             backupConfirmDialog = null
-        })
+        }
         backupConfirmDialog?.show()
     }
 
@@ -562,18 +562,18 @@ class BackupController : MsgController<BackupViewView, BackupState, BackupPresen
      * disabled row.
      */
     fun updateRestoreButton() {
-        val flag = PrefUtil.getString("BBBKKUUPP","").isNotEmpty()
+        val hasBackup = PrefUtil.getString("BBBKKUUPP","").isNotEmpty()
 
-        binding.restore.isEnabled = flag
-        binding.restore.alpha = if (flag) 1.0f else 0.7f
+        binding.restore.isEnabled = hasBackup
+        binding.restore.alpha = if (hasBackup) 1.0f else 0.7f
     }
 
     /**
      * An empty string means no backup folder is assigned. The fab then asks for a folder and shows
      * the note. Any other value offers "backup now".
      */
-    override fun setTree(str: String) {
-        if (str == "") {
+    override fun setTree(tree: String) {
+        if (tree == "") {
             binding.fabIcon.visibility = View.GONE
 
             binding.llNote.visibility = View.VISIBLE

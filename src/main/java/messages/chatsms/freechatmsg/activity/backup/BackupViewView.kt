@@ -40,5 +40,5 @@ interface BackupViewView : MsgContractView<BackupState> {
 
     fun selectFile(initialUri: Uri)
 
-    fun setTree(str: String)
+    fun setTree(tree: String)
 }
