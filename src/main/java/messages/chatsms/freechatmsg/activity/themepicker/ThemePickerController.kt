@@ -63,7 +63,7 @@ class ThemePickerController(val recipientId: Long = 0) : MsgController<ThemeView
      */
     val colorSelected: Subject<Int> = PublishSubject.create()
     val colorMsgSelected: Subject<Int> = PublishSubject.create()
-    val colorSelected2: Subject<Int> = BehaviorSubject.create()
+    val hsvColorSelected: Subject<Int> = BehaviorSubject.create()
 
     /**
      * Injection must finish here, before onAttach calls presenter.bindIntents.
@@ -90,23 +90,23 @@ class ThemePickerController(val recipientId: Long = 0) : MsgController<ThemeView
         // Page 0 is the material fragment, in the order the adapter gets its fragments.
         // onPageSelected repeats this styling, so the buttons also stay in step when the user
         // swipes.
-        binding.btnMatrial.setOnClickListener(View.OnClickListener {
+        binding.btnMatrial.setOnClickListener {
             binding.btnMatrial.backgroundTintList =
                 ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorAccent))
             binding.btnMatrial.setTextColor(ContextCompat.getColor(context, R.color.white))
             binding.btnMessage.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#4DCCCCCC"))
             binding.btnMessage.setTextColor(Color.parseColor("#929292"))
             binding.viewPager.currentItem = 0
-        })
+        }
 
-        binding.btnMessage.setOnClickListener(View.OnClickListener {
+        binding.btnMessage.setOnClickListener {
             binding.btnMessage.backgroundTintList =
                 ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorAccent))
             binding.btnMessage.setTextColor(ContextCompat.getColor(context, R.color.white))
             binding.btnMatrial.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#4DCCCCCC"))
             binding.btnMatrial.setTextColor(Color.parseColor("#929292"))
             binding.viewPager.currentItem = 1
-        })
+        }
 
         //settup viewpager and tabs
         val supportFragmentManager = (activity as AppCompatActivity).supportFragmentManager
@@ -204,8 +204,7 @@ class ThemePickerController(val recipientId: Long = 0) : MsgController<ThemeView
                 // is 0.
                 if (Util.themeinter == (Util.interCounter.toIntOrNull() ?: 0)) {
                     Util.themeinter = 1
-                    val adInflater = AdInflater()
-                    adInflater.displayInterstitialAd(activity!!, object : MyCallback {
+                    AdInflater().displayInterstitialAd(activity!!, object : MyCallback {
                         override fun callbackCall() {}
                     })
                 } else {
@@ -244,7 +243,7 @@ class ThemePickerController(val recipientId: Long = 0) : MsgController<ThemeView
     override fun themeSelected(): Observable<Int> = colorSelected
     override fun messageSelected(): Observable<Int> = colorMsgSelected
 
-    override fun hsvThemeSelected(): Observable<Int> = colorSelected2
+    override fun hsvThemeSelected(): Observable<Int> = hsvColorSelected
     /**
      * Clear and apply clicks come straight from the HSV picker buttons, and each click emits one
      * item.
