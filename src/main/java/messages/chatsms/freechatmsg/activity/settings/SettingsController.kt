@@ -419,7 +419,7 @@ class SettingsController :
                     // At 99% or above, Utill.setIsmainloadlist(true) is called. Later renders at
                     // that level call it again.
                     if (progressPercentage >= 99) {
-                       Utill. setIsmainloadlist(true)
+                       Utill.setIsmainloadlist(true)
                     }
                     binding.progressPercentage.text = "$progressPercentage%"
                 } else {
@@ -574,7 +574,7 @@ class SettingsController :
                 deleteBinding.imgWeekly.setImageResource(R.drawable.radio_unchecked)
                 deleteBinding.imgMonthly.setImageResource(R.drawable.radio_unchecked)
                 deleteBinding.imgYearly.setImageResource(R.drawable.radio_unchecked)
-                deleteBinding. editNumber.setText(days.toString())
+                deleteBinding.editNumber.setText(days.toString())
             }
 
         }
