@@ -9,6 +9,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.graphics.PixelFormat
 import android.os.Build
 import android.os.Handler
@@ -129,10 +130,10 @@ class CallReceiver : BroadcastReceiver() {
                                             50,
                                             50,
                                             WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
-                                            4718728,
+                                            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD,
                                             PixelFormat.TRANSLUCENT
                                         )
-                                        linearLayout.setBackgroundColor(0)
+                                        linearLayout.setBackgroundColor(Color.TRANSPARENT)
                                         try {
                                             // A null window token means the view is not attached
                                             // yet, so it is added only once. If addView throws,
@@ -171,10 +172,10 @@ class CallReceiver : BroadcastReceiver() {
                                             50,
                                             50,
                                             WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
-                                            4718728,
+                                            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD,
                                             PixelFormat.TRANSLUCENT
                                         )
-                                        linearLayout.setBackgroundColor(0)
+                                        linearLayout.setBackgroundColor(Color.TRANSPARENT)
                                         try {
                                             if (linearLayout.windowToken == null) {
                                                 if (widowParams != null){
@@ -209,10 +210,10 @@ class CallReceiver : BroadcastReceiver() {
                                             50,
                                             50,
                                             WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
-                                            4718728,
+                                            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD,
                                             PixelFormat.TRANSLUCENT
                                         )
-                                        linearLayout.setBackgroundColor(0)
+                                        linearLayout.setBackgroundColor(Color.TRANSPARENT)
                                         try {
                                             if (linearLayout.windowToken == null) {
                                                 if (widowParams != null){
@@ -343,7 +344,7 @@ class CallReceiver : BroadcastReceiver() {
                 if (ContextCompat.checkSelfPermission(
                         context,
                         Manifest.permission.POST_NOTIFICATIONS
-                    ) == 0
+                    ) == PackageManager.PERMISSION_GRANTED
                 ) {
                     val pendingIntent: PendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         PendingIntent.getActivity(
@@ -462,7 +463,7 @@ class CallReceiver : BroadcastReceiver() {
                 if (ContextCompat.checkSelfPermission(
                         context,
                         Manifest.permission.POST_NOTIFICATIONS
-                    ) == 0
+                    ) == PackageManager.PERMISSION_GRANTED
                 ) {
                     val pendingIntent: PendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         PendingIntent.getActivity(
