@@ -49,11 +49,10 @@ class CallReceiver : BroadcastReceiver() {
                     Manifest.permission.READ_PHONE_STATE
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
-                val sEmpty = ""
                 // An outgoing call's own broadcast comes before its phone-state ones and carries its number.
                 if (Intent.ACTION_NEW_OUTGOING_CALL == intent.action) {
                     val number = intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER)
-                    outgoingSavedNumber = number ?: sEmpty
+                    outgoingSavedNumber = number ?: ""
                 }
                 // Otherwise only phone-state changes are handled; any other action is ignored.
                 if (TelephonyManager.ACTION_PHONE_STATE_CHANGED == intent.action) {
@@ -64,7 +63,7 @@ class CallReceiver : BroadcastReceiver() {
                     if (outgoingSavedNumber.isEmpty()){
                         val lastCallNumber =
                             intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER)
-                        outgoingSavedNumber = lastCallNumber ?: sEmpty
+                        outgoingSavedNumber = lastCallNumber ?: ""
                     }
                     PrefUtil.getInstance(context)
                     PrefUtils.getInstance(context)
@@ -79,25 +78,23 @@ class CallReceiver : BroadcastReceiver() {
 
                         phoneStateListener = object : PhoneStateListener() {
                             override fun onCallStateChanged(telState: Int, incomingNumber: String?) {
-                                val incNumber = incomingNumber
-
                                 // Null or empty numbers are ignored, so they never overwrite a
                                 // number that is already known.
-                                if (incNumber != null && incNumber.isNotEmpty()) {
-                                    Util.phoneNumber = incNumber
+                                if (incomingNumber != null && incomingNumber.isNotEmpty()) {
+                                    Util.phoneNumber = incomingNumber
                                 }
                                 when (telState) {
                                     TelephonyManager.CALL_STATE_IDLE -> {
-                                        if (incNumber != null && incNumber.isNotEmpty()) outgoingSavedNumber =
-                                            incNumber
+                                        if (incomingNumber != null && incomingNumber.isNotEmpty()) outgoingSavedNumber =
+                                            incomingNumber
                                     }
                                     TelephonyManager.CALL_STATE_OFFHOOK -> {
-                                        if (incNumber != null && incNumber.isNotEmpty()) outgoingSavedNumber =
-                                            incNumber
+                                        if (incomingNumber != null && incomingNumber.isNotEmpty()) outgoingSavedNumber =
+                                            incomingNumber
                                     }
                                     TelephonyManager.CALL_STATE_RINGING -> {
-                                        if (incNumber != null && incNumber.isNotEmpty()) outgoingSavedNumber =
-                                            incNumber
+                                        if (incomingNumber != null && incomingNumber.isNotEmpty()) outgoingSavedNumber =
+                                            incomingNumber
                                     }
                                     else -> {
 
@@ -120,7 +117,7 @@ class CallReceiver : BroadcastReceiver() {
                             if (!isIncomingCall && isRinging) {
                                 if (Util.isMIUI()) {
                                     // Small transparent overlay view, removed again once the call details are shown
-                                    val linearLayout = View(context)
+                                    val overlayView = View(context)
                                     val wm =
                                         context.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
                                     if (Settings.canDrawOverlays(context)) {
@@ -133,15 +130,15 @@ class CallReceiver : BroadcastReceiver() {
                                             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD,
                                             PixelFormat.TRANSLUCENT
                                         )
-                                        linearLayout.setBackgroundColor(Color.TRANSPARENT)
+                                        overlayView.setBackgroundColor(Color.TRANSPARENT)
                                         try {
                                             // A null window token means the view is not attached
                                             // yet, so it is added only once. If addView throws,
                                             // the error is printed and setDetail still runs
                                             // without the overlay.
-                                            if (linearLayout.windowToken == null) {
+                                            if (overlayView.windowToken == null) {
                                                 if (widowParams != null){
-                                                    wm?.addView(linearLayout, widowParams)
+                                                    wm?.addView(overlayView, widowParams)
                                                 }
                                             }
                                         } catch (e: Exception) {
@@ -149,7 +146,7 @@ class CallReceiver : BroadcastReceiver() {
                                         }
                                     }
                                     setDetail(
-                                        wm, linearLayout, context,
+                                        wm, overlayView, context,
                                         outgoingSavedNumber,
                                         callStartTime,
                                         callStartTime, "Missed Call"
@@ -164,7 +161,7 @@ class CallReceiver : BroadcastReceiver() {
                                 }
                             } else if (isIncomingCall && isRinging) {
                                 if (Util.isMIUI()) {
-                                    val linearLayout = View(context)
+                                    val overlayView = View(context)
                                     val wm =
                                         context.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
                                     if (Settings.canDrawOverlays(context)) {
@@ -175,11 +172,11 @@ class CallReceiver : BroadcastReceiver() {
                                             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD,
                                             PixelFormat.TRANSLUCENT
                                         )
-                                        linearLayout.setBackgroundColor(Color.TRANSPARENT)
+                                        overlayView.setBackgroundColor(Color.TRANSPARENT)
                                         try {
-                                            if (linearLayout.windowToken == null) {
+                                            if (overlayView.windowToken == null) {
                                                 if (widowParams != null){
-                                                    wm?.addView(linearLayout, widowParams)
+                                                    wm?.addView(overlayView, widowParams)
                                                 }
                                             }
                                         } catch (e: Exception) {
@@ -187,7 +184,7 @@ class CallReceiver : BroadcastReceiver() {
                                         }
                                     }
                                     setDetail(
-                                        wm, linearLayout, context,
+                                        wm, overlayView, context,
                                         outgoingSavedNumber,
                                         callStartTime, System.currentTimeMillis(),
                                         "Incoming Call"
@@ -202,7 +199,7 @@ class CallReceiver : BroadcastReceiver() {
                                 }
                             } else {
                                 if (Util.isMIUI()) {
-                                    val linearLayout = View(context)
+                                    val overlayView = View(context)
                                     val wm =
                                         context.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
                                     if (Settings.canDrawOverlays(context)) {
@@ -213,11 +210,11 @@ class CallReceiver : BroadcastReceiver() {
                                             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD,
                                             PixelFormat.TRANSLUCENT
                                         )
-                                        linearLayout.setBackgroundColor(Color.TRANSPARENT)
+                                        overlayView.setBackgroundColor(Color.TRANSPARENT)
                                         try {
-                                            if (linearLayout.windowToken == null) {
+                                            if (overlayView.windowToken == null) {
                                                 if (widowParams != null){
-                                                    wm?.addView(linearLayout, widowParams)
+                                                    wm?.addView(overlayView, widowParams)
                                                 }
                                             }
                                         } catch (e: Exception) {
@@ -225,7 +222,7 @@ class CallReceiver : BroadcastReceiver() {
                                         }
                                     }
                                     setDetail(
-                                        wm, linearLayout, context,
+                                        wm, overlayView, context,
                                         outgoingSavedNumber,
                                         callStartTime, System.currentTimeMillis(),
                                         "Outgoing Call"
@@ -245,7 +242,6 @@ class CallReceiver : BroadcastReceiver() {
                             outgoingSavedNumber = ""
                         } else if (TelephonyManager.EXTRA_STATE_OFFHOOK == state) {
                             if (!isRinging) {
-                                callStartTime = 0
                                 callStartTime = System.currentTimeMillis()
                                 isOutgoingCall = true
                                 isIncomingCall = false
@@ -256,7 +252,6 @@ class CallReceiver : BroadcastReceiver() {
                         } else if (TelephonyManager.EXTRA_STATE_RINGING == state) {
                             // A new ring restarts the timing, discarding any start time left from
                             // before.
-                            callStartTime = 0
                             callStartTime = System.currentTimeMillis()
                             isRinging = true
                             isOutgoingCall = false
@@ -274,13 +269,13 @@ class CallReceiver : BroadcastReceiver() {
     /**
      * Reports a finished call, either by launching ActivityCE after a delay or by posting a
      * notification. It also removes the MIUI helper view once it is no longer needed. wm and
-     * linearLayout may be null or unattached.
+     * overlayView may be null or unattached.
      */
     fun setDetail(
-        wm: WindowManager?, linearLayout: View?, context: Context,
+        wm: WindowManager?, overlayView: View?, context: Context,
         number: String, callStartTime: Long,
-        currentTimeMillis: Long,
-        s: String,
+        callEndTime: Long,
+        callType: String,
     ) {
         PrefUtil.getInstance(context)
         // When "callServices" is "off", no call details are shown. ActivityLink opens instead, but
@@ -288,23 +283,23 @@ class CallReceiver : BroadcastReceiver() {
         // nothing is shown.
         if (PrefUtil.getString("callServices", "on") == "off") {
             if (PrefUtil.getString("callServicesLink", "on") != "off") {
-                val arlIntent = Intent(context, ActivityLink::class.java)
-                arlIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                val linkIntent = Intent(context, ActivityLink::class.java)
+                linkIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 if (Settings.canDrawOverlays(context)){
-                    context.startActivity(arlIntent)
+                    context.startActivity(linkIntent)
                 }
             }
-        } else if (shownBySettings(context, s, number)) {
+        } else if (shownBySettings(context, callType, number)) {
             // Times travel as string extras, so the receiving side must parse them back to
             // numbers.
             val startTime = callStartTime.toString()
-            val endTime = currentTimeMillis.toString()
+            val endTime = callEndTime.toString()
 
             val intent = Intent(context, ActivityCE::class.java)
             intent.putExtra("mobile_number", number)
             intent.putExtra("start_time", startTime)
             intent.putExtra("end_time", endTime)
-            intent.putExtra("call_type", s)
+            intent.putExtra("call_type", callType)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             if (Settings.canDrawOverlays(context)) {
                 // The runnable runs on the main looper, the same thread onReceive used to add the
@@ -322,8 +317,8 @@ class CallReceiver : BroadcastReceiver() {
                             // The helper view is removed only after the activity has started.
                             // isAttachedToWindow guards the case where addView was skipped for
                             // lack of overlay permission, or where it threw.
-                            if (linearLayout != null && linearLayout.isAttachedToWindow && wm != null) {
-                                wm.removeView(linearLayout)
+                            if (overlayView != null && overlayView.isAttachedToWindow && wm != null) {
+                                wm.removeView(overlayView)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -335,8 +330,8 @@ class CallReceiver : BroadcastReceiver() {
             } else {
                 // Without overlay permission the helper view can only exist if it was added
                 // earlier. It is removed right away because no delayed launch will remove it.
-                if (linearLayout != null && linearLayout.isAttachedToWindow && wm != null) {
-                    wm.removeView(linearLayout)
+                if (overlayView != null && overlayView.isAttachedToWindow && wm != null) {
+                    wm.removeView(overlayView)
                 }
                 // Without overlay permission the activity cannot be started directly, so a
                 // full-screen notification carries the same intent. Nothing is shown if
@@ -422,26 +417,26 @@ class CallReceiver : BroadcastReceiver() {
     fun setDetail2(
         context: Context,
         number: String, callStartTime: Long,
-        currentTimeMillis: Long, s: String,
+        callEndTime: Long, callType: String,
     ) {
         PrefUtil.getInstance(context)
         if (PrefUtil.getString("callServices", "on") == "off") {
             if (PrefUtil.getString("callServicesLink", "on") != "off") {
-                val arlIntent = Intent(context, ActivityLink::class.java)
-                arlIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                val linkIntent = Intent(context, ActivityLink::class.java)
+                linkIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 if (Settings.canDrawOverlays(context)){
-                    context.startActivity(arlIntent)
+                    context.startActivity(linkIntent)
                 }
             }
-        } else if (shownBySettings(context, s, number)) {
+        } else if (shownBySettings(context, callType, number)) {
             val startTime = callStartTime.toString()
-            val endTime = currentTimeMillis.toString()
+            val endTime = callEndTime.toString()
 
             val intent = Intent(context, ActivityCE::class.java)
             intent.putExtra("mobile_number", number)
             intent.putExtra("start_time", startTime)
             intent.putExtra("end_time", endTime)
-            intent.putExtra("call_type", s)
+            intent.putExtra("call_type", callType)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             if (Settings.canDrawOverlays(context)) {
                 val mHandler = Handler(context.mainLooper)
