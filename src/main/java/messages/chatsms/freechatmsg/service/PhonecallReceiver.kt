@@ -128,9 +128,8 @@ abstract class PhonecallReceiver : BroadcastReceiver() {
                 // and view go to the hook. This class never removes the view. Other devices use
                 // the variants ending in 2, which get no overlay.
                 if (Util.isMIUI()) {
-                  val draw = View(context)
-                  var mWindowManager: WindowManager? = null
-                  mWindowManager = context.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
+                  val overlayView = View(context)
+                  val mWindowManager = context.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
                   // The overlay is added only when draw-over-apps permission is granted. Without
                   // it the hook still runs with a view that has no window.
                   if (Settings.canDrawOverlays(context)) {
@@ -143,28 +142,27 @@ abstract class PhonecallReceiver : BroadcastReceiver() {
                       LayoutParams.FLAG_NOT_FOCUSABLE or LayoutParams.FLAG_KEEP_SCREEN_ON or LayoutParams.FLAG_SHOW_WHEN_LOCKED or LayoutParams.FLAG_DISMISS_KEYGUARD,
                       PixelFormat.TRANSLUCENT
                     )
-                    draw.setBackgroundColor(Color.TRANSPARENT)
+                    overlayView.setBackgroundColor(Color.TRANSPARENT)
                     try {
                       // windowToken is null only while the view is not attached, so the same view
                       // is never added twice. A failed addView is logged and the hook still runs.
-                      if (draw.windowToken == null) {
+                      if (overlayView.windowToken == null) {
                         if (widowParams != null && mWindowManager != null) {
-                          mWindowManager.addView(draw, widowParams)
+                          mWindowManager.addView(overlayView, widowParams)
                         }
                       }
                     } catch (e: Exception) {
                       e.printStackTrace()
                     }
                   }
-                  onMissedCall(mWindowManager, draw, context, outgoingSavedNumber, callStartTime)
+                  onMissedCall(mWindowManager, overlayView, context, outgoingSavedNumber, callStartTime)
                 } else {
                   onMissedCall2(context, outgoingSavedNumber, callStartTime)
                 }
               } else if (isIncomingCall && isRinging) {
                 if (Util.isMIUI()) {
-                  val draw = View(context)
-                  var mWindowManager: WindowManager? = null
-                  mWindowManager = context.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
+                  val overlayView = View(context)
+                  val mWindowManager = context.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
                   if (Settings.canDrawOverlays(context)) {
                     /**
                      * IMP CHECK TO CREATE TINY OVERLAY
@@ -175,11 +173,11 @@ abstract class PhonecallReceiver : BroadcastReceiver() {
                       LayoutParams.FLAG_NOT_FOCUSABLE or LayoutParams.FLAG_KEEP_SCREEN_ON or LayoutParams.FLAG_SHOW_WHEN_LOCKED or LayoutParams.FLAG_DISMISS_KEYGUARD,
                       PixelFormat.TRANSLUCENT
                     )
-                    draw.setBackgroundColor(Color.TRANSPARENT)
+                    overlayView.setBackgroundColor(Color.TRANSPARENT)
                     try {
-                      if (draw.windowToken == null) {
+                      if (overlayView.windowToken == null) {
                         if (widowParams != null && mWindowManager != null) {
-                          mWindowManager.addView(draw, widowParams)
+                          mWindowManager.addView(overlayView, widowParams)
                         }
                       }
                     } catch (e: Exception) {
@@ -188,7 +186,7 @@ abstract class PhonecallReceiver : BroadcastReceiver() {
                   }
                   onIncomingCallEnded(
                     mWindowManager,
-                    draw,
+                    overlayView,
                     context, outgoingSavedNumber,
                     callStartTime,
                     System.currentTimeMillis()
@@ -203,9 +201,8 @@ abstract class PhonecallReceiver : BroadcastReceiver() {
               } else {
 
                 if (Util.isMIUI()) {
-                  val draw = View(context)
-                  var mWindowManager: WindowManager? = null
-                  mWindowManager = context.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
+                  val overlayView = View(context)
+                  val mWindowManager = context.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
                   // This code handles outgoing calls:
                   if (Settings.canDrawOverlays(context)) {
                     /**
@@ -217,11 +214,11 @@ abstract class PhonecallReceiver : BroadcastReceiver() {
                       LayoutParams.FLAG_NOT_FOCUSABLE or LayoutParams.FLAG_KEEP_SCREEN_ON or LayoutParams.FLAG_SHOW_WHEN_LOCKED or LayoutParams.FLAG_DISMISS_KEYGUARD,
                       PixelFormat.TRANSLUCENT
                     )
-                    draw.setBackgroundColor(Color.TRANSPARENT)
+                    overlayView.setBackgroundColor(Color.TRANSPARENT)
                     try {
-                      if (draw.windowToken == null) {
+                      if (overlayView.windowToken == null) {
                         if (widowParams != null && mWindowManager != null) {
-                          mWindowManager.addView(draw, widowParams)
+                          mWindowManager.addView(overlayView, widowParams)
                         }
                       }
                     } catch (e: Exception) {
@@ -230,7 +227,7 @@ abstract class PhonecallReceiver : BroadcastReceiver() {
                   }
                   onOutgoingCallEnded(
                     mWindowManager,
-                    draw,
+                    overlayView,
                     context, outgoingSavedNumber,
                     callStartTime,
                     System.currentTimeMillis()
@@ -253,7 +250,6 @@ abstract class PhonecallReceiver : BroadcastReceiver() {
               if (!isRinging) {
                 // OFFHOOK with no ring before it is treated as an outgoing call, and its start
                 // value is taken here.
-                callStartTime = 0
                 callStartTime = System.currentTimeMillis()
                 isOutgoingCall = true
                 isIncomingCall = false
@@ -266,7 +262,6 @@ abstract class PhonecallReceiver : BroadcastReceiver() {
             } else if (TelephonyManager.EXTRA_STATE_RINGING == state) {
               // RINGING clears both direction flags so the previous call's state does not decide
               // how this one ends.
-              callStartTime = 0
               callStartTime = System.currentTimeMillis()
               isRinging = true
               isOutgoingCall = false
@@ -293,12 +288,12 @@ abstract class PhonecallReceiver : BroadcastReceiver() {
   )
 
   /**
-   * Used on MIUI. draw may already be attached as an overlay, and removing it is left to the
+   * Used on MIUI. overlayView may already be attached as an overlay, and removing it is left to the
    * implementation.
    */
   abstract fun onIncomingCallEnded(
     mWindowManager: WindowManager?,
-    draw: View?,
+    overlayView: View?,
     context: Context,
     number: String?,
     start: Long,
@@ -314,7 +309,7 @@ abstract class PhonecallReceiver : BroadcastReceiver() {
 
   abstract fun onOutgoingCallEnded(
     mWindowManager: WindowManager?,
-    draw: View?,
+    overlayView: View?,
     context: Context,
     number: String?,
     start: Long,
@@ -330,7 +325,7 @@ abstract class PhonecallReceiver : BroadcastReceiver() {
 
   abstract fun onMissedCall(
     mWindowManager: WindowManager?,
-    draw: View?,
+    overlayView: View?,
     context: Context,
     number: String?,
     start: Long

@@ -148,11 +148,11 @@ class AfterCallTest {
     private class Hooks(val calls: MutableList<Triple<String, String?, Long>>) : PhonecallReceiver() {
         override fun onIncomingCallStarted(context: Context, number: String?, start: Long) = Unit
         override fun onOutgoingCallStarted(context: Context, number: String?, start: Long) = Unit
-        override fun onIncomingCallEnded(mWindowManager: WindowManager?, draw: View?, context: Context, number: String?, start: Long, end: Long) = Unit
+        override fun onIncomingCallEnded(mWindowManager: WindowManager?, overlayView: View?, context: Context, number: String?, start: Long, end: Long) = Unit
         override fun onIncomingCallEnded2(context: Context, number: String?, start: Long, end: Long) { calls += Triple("incoming", number, start) }
-        override fun onOutgoingCallEnded(mWindowManager: WindowManager?, draw: View?, context: Context, number: String?, start: Long, end: Long) = Unit
+        override fun onOutgoingCallEnded(mWindowManager: WindowManager?, overlayView: View?, context: Context, number: String?, start: Long, end: Long) = Unit
         override fun onOutgoingCallEnded2(context: Context, number: String?, start: Long, end: Long) { calls += Triple("outgoing", number, start) }
-        override fun onMissedCall(mWindowManager: WindowManager?, draw: View?, context: Context, number: String?, start: Long) = Unit
+        override fun onMissedCall(mWindowManager: WindowManager?, overlayView: View?, context: Context, number: String?, start: Long) = Unit
         override fun onMissedCall2(context: Context, number: String?, start: Long) { calls += Triple("missed", number, start) }
     }
 
