@@ -330,7 +330,7 @@ class FourthFragment : Fragment() {
     private fun getData() {
         // The list and its adapter are rebuilt on every call, including after each delete.
         reminderList= ArrayList()
-        reminderList=dbReminder?.readCourses()!!
+        reminderList=dbReminder?.readReminders()!!
         reminderList=removeExpiredReminders(reminderList)
 
         if (reminderList.isNotEmpty()){
@@ -339,7 +339,7 @@ class FourthFragment : Fragment() {
             val adapter= Adapterremnder(requireContext(),reminderList, object : OnRecycler{
                 override fun onClick(pos: Int) {
 
-                    dbReminder?.deleteCourse(pos.toString())
+                    dbReminder?.deleteReminder(pos.toString())
                     // its alarm goes too: the id is scheduleAlarm's request code
                     PendingIntent.getBroadcast(requireContext(), pos, Intent(requireContext(), AlarmReceiver::class.java),
                         PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE)
@@ -442,7 +442,7 @@ class FourthFragment : Fragment() {
             )
         }
 
-        dbReminder?.addNewCourse(notifyId.toString(),color,title,"$day/$month/$year @$hour:$minute")
+        dbReminder?.addNewReminder(notifyId.toString(),color,title,"$day/$month/$year @$hour:$minute")
     }
 
 }

@@ -36,14 +36,14 @@ class DatabaseReminderList(context: Context?) :
     /**
      * Nulls are stored as "" or the default colour, so readers never get null text.
      */
-    fun addNewCourse(uniqId: String?, color: Int?, name: String?, datetime: String?) {
+    fun addNewReminder(uniqId: String?, color: Int?, name: String?, datetime: String?) {
 
         var db: SQLiteDatabase? = null
         try {
             db = this.writableDatabase
             val values = ContentValues()
             values.put(UNIQID, uniqId ?: "")
-            // Opaque ARGB default; readCourses falls back to the same value.
+            // Opaque ARGB default; readReminders falls back to the same value.
             values.put(COLOR, color ?: Color.parseColor("#FF28B6F6"))
             values.put(NAME, name ?: "")
             values.put(DATETIME, datetime ?: "")
@@ -57,47 +57,47 @@ class DatabaseReminderList(context: Context?) :
 
     }
 
-    fun readCourses(): ArrayList<ModelReminder> {
-        val arrayList: ArrayList<ModelReminder> = ArrayList<ModelReminder>()
+    fun readReminders(): ArrayList<ModelReminder> {
+        val reminders = ArrayList<ModelReminder>()
         var db: SQLiteDatabase? = null
-        var cursorCourses: Cursor? = null
+        var cursor: Cursor? = null
         try {
             db = this.readableDatabase
             // The current schema gives exactly 5 columns: id, uniqid, color, name, datetime.
-            cursorCourses = db.rawQuery("SELECT * FROM $TABLE_NAME", null)
+            cursor = db.rawQuery("SELECT * FROM $TABLE_NAME", null)
             // Recreate the table when it is missing columns of the current schema
-            if (cursorCourses.columnCount < 5) {
+            if (cursor.columnCount < 5) {
                 // This discards any remaining rows, and the method returns an empty list.
                 db.execSQL("DROP TABLE IF EXISTS $TABLE_NAME")
                 onCreate(db)
             } else {
-                if (cursorCourses.moveToFirst()) {
+                if (cursor.moveToFirst()) {
                     do {
                         // A row that fails is skipped and reading continues with the next one.
                         try {
-                            val uniqId = getStringSafe(cursorCourses, UNIQID)
-                            val color = getIntSafe(cursorCourses, COLOR, Color.parseColor("#FF28B6F6"))
-                            val name = getStringSafe(cursorCourses, NAME)
-                            val datetime = getStringSafe(cursorCourses, DATETIME)
+                            val uniqId = getStringSafe(cursor, UNIQID)
+                            val color = getIntSafe(cursor, COLOR, Color.parseColor("#FF28B6F6"))
+                            val name = getStringSafe(cursor, NAME)
+                            val datetime = getStringSafe(cursor, DATETIME)
 
-                            arrayList.add(ModelReminder(uniqId, color, name, datetime))
+                            reminders.add(ModelReminder(uniqId, color, name, datetime))
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                    } while (cursorCourses.moveToNext())
+                    } while (cursor.moveToNext())
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
-            cursorCourses?.close()
+            cursor?.close()
             db?.close()
         }
 
-        return arrayList
+        return reminders
     }
 
-    fun deleteCourse(uniqid: String) {
+    fun deleteReminder(uniqid: String) {
         var db: SQLiteDatabase? = null
         try {
             db = this.writableDatabase
