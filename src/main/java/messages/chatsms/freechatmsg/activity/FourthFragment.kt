@@ -329,7 +329,6 @@ class FourthFragment : Fragment() {
 
     private fun getData() {
         // The list and its adapter are rebuilt on every call, including after each delete.
-        reminderList= ArrayList()
         reminderList=dbReminder?.readReminders()!!
         reminderList=removeExpiredReminders(reminderList)
 
@@ -337,11 +336,11 @@ class FourthFragment : Fragment() {
             binding.noData.isVisible=false
             binding.rvReminders.isVisible=true
             val adapter= Adapterremnder(requireContext(),reminderList, object : OnRecycler{
-                override fun onClick(pos: Int) {
+                override fun onClick(id: Int) {
 
-                    dbReminder?.deleteReminder(pos.toString())
+                    dbReminder?.deleteReminder(id.toString())
                     // its alarm goes too: the id is scheduleAlarm's request code
-                    PendingIntent.getBroadcast(requireContext(), pos, Intent(requireContext(), AlarmReceiver::class.java),
+                    PendingIntent.getBroadcast(requireContext(), id, Intent(requireContext(), AlarmReceiver::class.java),
                         PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE)
                         ?.let { (requireContext().getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(it) }
                     getData()

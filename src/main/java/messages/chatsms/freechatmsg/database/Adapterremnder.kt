@@ -18,37 +18,35 @@ import messages.chatsms.freechatmsg.databinding.ItemRescheduleBinding
  * OnRecycler callback.
  */
 class Adapterremnder(
-    var activity: Context,
-    var arrayList: ArrayList<ModelReminder>,
-    var recycleClic: OnRecycler
+    var context: Context,
+    var reminders: ArrayList<ModelReminder>,
+    var listener: OnRecycler
 ) : RecyclerView.Adapter<Adapterremnder.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Adapterremnder.ViewHolder {
-        val inflate: View =
-            LayoutInflater.from(activity).inflate(R.layout.item_reschedule, parent, false)
-        return ViewHolder(inflate)
+        return ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_reschedule, parent, false))
     }
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onBindViewHolder(holder: ViewHolder, @SuppressLint("RecyclerView") position: Int) {
-        holder.binding.card.setCardBackgroundColor(arrayList[position].color)
-        holder.binding.txtName.text = arrayList[position].name
+        holder.binding.card.setCardBackgroundColor(reminders[position].color)
+        holder.binding.txtName.text = reminders[position].name
 
         // Datetime must match "dd/MM/yyyy @HH:mm". Otherwise formatDateTime throws instead of
         // returning the empty pair.
-        val time = formatDateTime(arrayList[position].datetime)
+        val time = formatDateTime(reminders[position].datetime)
         holder.binding.txtTime.text = time.first
         holder.binding.txtDate.text = time.second
 
         // Only the last row hides its divider, so the list ends without a trailing line.
-        if (position == arrayList.size - 1) {
+        if (position == reminders.size - 1) {
             holder.binding.dividerr.visibility = View.GONE
         } else {
             holder.binding.dividerr.visibility = View.VISIBLE
         }
         holder.binding.btnDelete.setOnClickListener {
             // A uniqId that is not a whole number is passed as 0.
-            recycleClic.onClick(arrayList[position].uniqId.toIntOrNull() ?: 0)
+            listener.onClick(reminders[position].uniqId.toIntOrNull() ?: 0)
             // Rebinds every row, because which row hides its divider depends on which item is
             // last.
             notifyDataSetChanged()
@@ -88,7 +86,7 @@ class Adapterremnder(
     }
 
     override fun getItemCount(): Int {
-        return arrayList.size
+        return reminders.size
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
