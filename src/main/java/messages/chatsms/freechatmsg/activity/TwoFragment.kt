@@ -16,10 +16,10 @@ class TwoFragment : Fragment() {
 
     lateinit var binding: FragmentTwoBinding
     /**
-     * Replaced on every getAdapter_2 call.
+     * Replaced on every showReplies call.
      */
     var adapter: AdapterResponceSend? = null
-    var strList = arrayListOf<String>()
+    var replies = arrayListOf<String>()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -33,7 +33,7 @@ class TwoFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Must run after the binding exists, since it sets up rvData.
-        getAdapter_2()
+        showReplies()
         binding.edtMsg.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -63,19 +63,19 @@ class TwoFragment : Fragment() {
 
     }
 
-    private fun getAdapter_2() {
+    private fun showReplies() {
         // Rebuilt from scratch so repeated calls do not duplicate entries.
-        strList = arrayListOf()
-        strList.add("Can't talk right now.")
-        strList.add("I'll call you later.")
-        strList.add("I'm on my way")
-        strList.add("Can't talk now. Call me later.")
+        replies = arrayListOf()
+        replies.add("Can't talk right now.")
+        replies.add("I'll call you later.")
+        replies.add("I'm on my way")
+        replies.add("Can't talk now. Call me later.")
 
-        adapter = AdapterResponceSend(requireContext(), strList, object : OnClickLan {
+        adapter = AdapterResponceSend(requireContext(), replies, object : OnClickLan {
             override fun onClick(position: Int, name: String) {
                 chooseSMS(position)
-                // chooseSMS reads strList before this call replaces the list and adapter.
-                getAdapter_2()
+                // chooseSMS reads replies before this call replaces the list and adapter.
+                showReplies()
             }
         })
         binding.rvData.layoutManager = LinearLayoutManager(requireContext())
@@ -86,7 +86,7 @@ class TwoFragment : Fragment() {
         val sendIntent = Intent().apply {
             action = Intent.ACTION_SEND
             type = "text/plain"
-            putExtra(Intent.EXTRA_TEXT, strList[position])
+            putExtra(Intent.EXTRA_TEXT, replies[position])
         }
         val shareIntent = Intent.createChooser(sendIntent, "Choose an app to send the message")
         // Not wrapped in try and not checked with resolveActivity.
