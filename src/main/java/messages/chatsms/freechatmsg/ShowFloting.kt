@@ -42,7 +42,7 @@ class ShowFloting {
         @JvmField
         var handler: Handler? = null
         @JvmField
-        var inflate: View? = null
+        var overlay: View? = null
         @JvmField
         var params: WindowManager.LayoutParams? = null
         fun showLay(mContext: Context, otp: String, message: String, time: String, numberKey: String) {
@@ -56,9 +56,9 @@ removeLay()
     val inflater = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as? LayoutInflater
             ?: return@post;
 
-  inflate = inflater.inflate(R.layout.otp_message, null);
-    val view = inflate ?: return@post;
- val layoutT = view.findViewById<RelativeLayout>(R.id.main) ?:return@post;
+  overlay = inflater.inflate(R.layout.otp_message, null);
+    val view = overlay ?: return@post;
+ val mainLayout = view.findViewById<RelativeLayout>(R.id.main) ?:return@post;
 
         val txtName = view.findViewById<TextView>(R.id.txtName)
         val txtTime = view.findViewById<TextView>(R.id.txtTime)
@@ -67,7 +67,7 @@ removeLay()
         val btnCopy = view.findViewById<TextView>(R.id.btnCopy)
         val btnClose = view.findViewById<ImageView>(R.id.btnClose)
         val callerDp = view.findViewById<ImageView>(R.id.callerDP)
-        val userp = view.findViewById<ImageView>(R.id.user)
+        val userIcon = view.findViewById<ImageView>(R.id.user)
 
 
 
@@ -101,8 +101,8 @@ txtTime?.text = time
 
 
 // The sender text decides both the displayed name and which avatar view is shown.
-setData(callerDp,userp,txtName,numberKey,mContext);
-setSwipeListener(layoutT)
+setData(callerDp,userIcon,txtName,numberKey,mContext);
+setSwipeListener(mainLayout)
                             btnCopy?.setOnClickListener {
                                 if (otp.isNotEmpty()) {
  copyToClipboard(mContext, otp)
@@ -119,7 +119,7 @@ setSwipeListener(layoutT)
                                   // If attaching fails, this returns before the handler is
                                   // created, so no slide-in is ever scheduled.
                                   try {
-           windowManager?.addView(layoutT, params!!)
+           windowManager?.addView(mainLayout, params!!)
            } catch (e: Exception) {
                e.printStackTrace()
                return@post            }
@@ -133,7 +133,7 @@ setSwipeListener(layoutT)
                                         // its place down to 0 over 500 ms.
                                         val slideDown = AnimatorSet()
                                         slideDown.playTogether(
-                                            ObjectAnimator.ofFloat(layoutT, "translationY", -500f, 0f)
+                                            ObjectAnimator.ofFloat(mainLayout, "translationY", -500f, 0f)
  )
                                         slideDown.duration = 500
                                         slideDown.start()
@@ -156,7 +156,7 @@ setSwipeListener(layoutT)
             var downRawY = 0f
             val screenWidth = view.resources.displayMetrics.widthPixels.toFloat()
 
-            view.setOnTouchListener { views, event ->
+            view.setOnTouchListener { touchedView, event ->
                 when (event.action) {
                     // Returning true here is what makes the later MOVE and UP events arrive.
                     MotionEvent.ACTION_DOWN -> {
@@ -164,8 +164,8 @@ setSwipeListener(layoutT)
                         downRawY = event.rawY
                         // The offset between the view and the finger keeps the grab point under
                         // the finger while dragging.
-                        dX = views.x - event.rawX
-                        dY = views.y - event.rawY
+                        dX = touchedView.x - event.rawX
+                        dY = touchedView.y - event.rawY
                         true
                     }
                     MotionEvent.ACTION_MOVE -> {
@@ -173,7 +173,7 @@ setSwipeListener(layoutT)
                         val moveY = event.rawY - downRawY
                         // Follow the finger only for upward or mostly horizontal drags
                         if (moveY < 0 || abs(moveX) > abs(moveY)) {
-                            views.animate()
+                            touchedView.animate()
                                 .x(event.rawX + dX)
                                 .y(event.rawY + dY)
                                 .setDuration(0)
@@ -192,13 +192,13 @@ setSwipeListener(layoutT)
  // it up to y = -500 with x unchanged.
  if (abs(swipeX) > 150 || swipeY < -150) {
                             val targetX = if (swipeX > 0) screenWidth else -screenWidth
-                            val targetY = if (swipeY < -150 && abs(swipeY) > abs(swipeX)) -500f else views.y
+                            val targetY = if (swipeY < -150 && abs(swipeY) > abs(swipeX)) -500f else touchedView.y
 
                             // Upward wins only when it is also the dominant axis. Otherwise the
                             // card exits sideways toward the sign of swipeX while fading to alpha
                             // 0, and the overlay is removed when the animation ends.
-                            views.animate()
- .x(if (swipeY < -150 && abs(swipeY) > abs(swipeX)) views.x else targetX)
+                            touchedView.animate()
+ .x(if (swipeY < -150 && abs(swipeY) > abs(swipeX)) touchedView.x else targetX)
                                 .y(targetY)
  .alpha(0f)
                                 .setDuration(300)
@@ -211,7 +211,7 @@ setSwipeListener(layoutT)
           } else {
                             // Below both thresholds the card snaps back to its resting position at
                             // 0,0.
-                            views.animate()
+                            touchedView.animate()
                                 .x(0f)
                                 .y(0f)
                                 .setDuration(200)
@@ -232,10 +232,10 @@ setSwipeListener(layoutT)
             try {
        stopTimer();
 
-                if (inflate != null && windowManager != null && inflate!!.isAttachedToWindow) {
-   windowManager?.removeView(inflate)
+                if (overlay != null && windowManager != null && overlay!!.isAttachedToWindow) {
+   windowManager?.removeView(overlay)
                 }
-                inflate = null;
+                overlay = null;
            windowManager = null;
                 params = null
             } catch (e: Exception) {

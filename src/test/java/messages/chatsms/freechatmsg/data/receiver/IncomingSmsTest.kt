@@ -117,9 +117,9 @@ class IncomingSmsTest {
         assertEquals("Your OTP is 482913", shown.findViewById<android.widget.TextView>(R.id.txtMsg).text.toString())
 
         // the floating OTP card over other apps: its copy button puts the code on the clipboard and closes the card
-        ShowFloting.inflate!!.findViewById<android.view.View>(R.id.btnCopy).performClick()
+        ShowFloting.overlay!!.findViewById<android.view.View>(R.id.btnCopy).performClick()
         assertEquals("482913", app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
-        assertNull(ShowFloting.inflate)
+        assertNull(ShowFloting.overlay)
     }
 
     @Test
