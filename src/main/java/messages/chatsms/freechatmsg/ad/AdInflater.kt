@@ -220,9 +220,9 @@ class AdInflater {
         if (nativeId.isEmpty()) nativeId = admobN
 
         try {
-            val adLoader = NativeAdRequest.Builder(nativeId, listOf(NativeAd.NativeAdType.NATIVE)).build()
+            val adRequest = NativeAdRequest.Builder(nativeId, listOf(NativeAd.NativeAdType.NATIVE)).build()
 
-            NativeAdLoader.load(adLoader, object : NativeAdLoaderCallback {
+            NativeAdLoader.load(adRequest, object : NativeAdLoaderCallback {
                 override fun onNativeAdLoaded(nativeAd: NativeAd) {
                     if (activity.isFinishing || activity.isDestroyed) return
 
@@ -284,9 +284,9 @@ class AdInflater {
         if (nativeId.isEmpty()) nativeId = admobN
 
         try {
-            val adLoader = NativeAdRequest.Builder(nativeId, listOf(NativeAd.NativeAdType.NATIVE)).build()
+            val adRequest = NativeAdRequest.Builder(nativeId, listOf(NativeAd.NativeAdType.NATIVE)).build()
 
-            NativeAdLoader.load(adLoader, object : NativeAdLoaderCallback {
+            NativeAdLoader.load(adRequest, object : NativeAdLoaderCallback {
                 override fun onNativeAdLoaded(nativeAd: NativeAd) {
                     if (activity.isFinishing || activity.isDestroyed) return
 
@@ -345,9 +345,9 @@ class AdInflater {
         if (nativeId.isEmpty()) nativeId = admobN
 
         try {
-            val adLoader = NativeAdRequest.Builder(nativeId, listOf(NativeAd.NativeAdType.NATIVE)).build()
+            val adRequest = NativeAdRequest.Builder(nativeId, listOf(NativeAd.NativeAdType.NATIVE)).build()
 
-            NativeAdLoader.load(adLoader, object : NativeAdLoaderCallback {
+            NativeAdLoader.load(adRequest, object : NativeAdLoaderCallback {
                 override fun onNativeAdLoaded(nativeAd: NativeAd) {
                     if (activity.isFinishing || activity.isDestroyed) return
 
@@ -409,9 +409,9 @@ class AdInflater {
         if (nativeId.isEmpty()) nativeId = admobN
 
         try {
-            val adLoader = NativeAdRequest.Builder(nativeId, listOf(NativeAd.NativeAdType.NATIVE)).build()
+            val adRequest = NativeAdRequest.Builder(nativeId, listOf(NativeAd.NativeAdType.NATIVE)).build()
 
-            NativeAdLoader.load(adLoader, object : NativeAdLoaderCallback {
+            NativeAdLoader.load(adRequest, object : NativeAdLoaderCallback {
                 override fun onNativeAdLoaded(nativeAd: NativeAd) {
                     if (activity.isFinishing || activity.isDestroyed) return
 
@@ -474,9 +474,9 @@ class AdInflater {
         if (nativeId.isEmpty()) nativeId = admobN
 
         try {
-            val adLoader = NativeAdRequest.Builder(nativeId, listOf(NativeAd.NativeAdType.NATIVE)).build()
+            val adRequest = NativeAdRequest.Builder(nativeId, listOf(NativeAd.NativeAdType.NATIVE)).build()
 
-            NativeAdLoader.load(adLoader, object : NativeAdLoaderCallback {
+            NativeAdLoader.load(adRequest, object : NativeAdLoaderCallback {
                 override fun onNativeAdLoaded(nativeAd: NativeAd) {
                     if (activity.isFinishing || activity.isDestroyed) return
 

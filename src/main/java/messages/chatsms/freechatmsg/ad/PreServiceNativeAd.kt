@@ -340,16 +340,15 @@ class PreServiceNativeAd {
                                 try {
                                     shimmerViewContainer.visibility = View.VISIBLE
                                     nativeAdContainer.visibility = View.VISIBLE
-                                    val inflate =
+                                    val nativeBinding =
                                         AdsNativAdmobLockScreenBinding.inflate(activity.layoutInflater)
-                                    val nativeAdView: View = inflate.root
-                                    val nativeInflate = NativeInflate()
-                                    nativeInflate.lockNative(nativeAd, inflate)
+                                    val nativeAdView: View = nativeBinding.root
+                                    NativeInflate().lockNative(nativeAd, nativeBinding)
                                     // The old ad view is removed so a reload never stacks two ads.
                                     nativeAdContainer.removeAllViews()
                                     nativeAdContainer.addView(nativeAdView)
 
-                                } catch (ignored: java.lang.Exception) {
+                                } catch (ignored: Exception) {
                                     shimmerViewContainer.visibility = View.INVISIBLE
 
                                 }
@@ -466,25 +465,24 @@ class PreServiceNativeAd {
 
             try {
 
-                val pref = PrefUtil.Companion
-                val lri50 = pref.getString("TAICHI_50", "0.01").toDouble()
-                val lri40 = pref.getString("TAICHI_40", "0.02").toDouble()
-                val lri30 = pref.getString("TAICHI_30", "0.04").toDouble()
-                val lri20 = pref.getString("TAICHI_20", "0.05").toDouble()
-                val lri10 = pref.getString("TAICHI_10", "0.10").toDouble()
+                val tcpa50 = PrefUtil.getString("TAICHI_50", "0.01").toDouble()
+                val tcpa40 = PrefUtil.getString("TAICHI_40", "0.02").toDouble()
+                val tcpa30 = PrefUtil.getString("TAICHI_30", "0.04").toDouble()
+                val tcpa20 = PrefUtil.getString("TAICHI_20", "0.05").toDouble()
+                val tcpa10 = PrefUtil.getString("TAICHI_10", "0.10").toDouble()
 
                 var eventNameToLog: String? = null
 
                 // Log only the highest tier crossed by this impression
-                if (previousTotalValue < lri10 && updatedTotalValue >= lri10) {
+                if (previousTotalValue < tcpa10 && updatedTotalValue >= tcpa10) {
                     eventNameToLog = "AdLTV_OneDay_Top10Percent"
-                } else if (previousTotalValue < lri20 && updatedTotalValue >= lri20) {
+                } else if (previousTotalValue < tcpa20 && updatedTotalValue >= tcpa20) {
                     eventNameToLog = "AdLTV_OneDay_Top20Percent"
-                } else if (previousTotalValue < lri30 && updatedTotalValue >= lri30) {
+                } else if (previousTotalValue < tcpa30 && updatedTotalValue >= tcpa30) {
                     eventNameToLog = "AdLTV_OneDay_Top30Percent"
-                } else if (previousTotalValue < lri40 && updatedTotalValue >= lri40) {
+                } else if (previousTotalValue < tcpa40 && updatedTotalValue >= tcpa40) {
                     eventNameToLog = "AdLTV_OneDay_Top40Percent"
-                } else if (previousTotalValue < lri50 && updatedTotalValue >= lri50) {
+                } else if (previousTotalValue < tcpa50 && updatedTotalValue >= tcpa50) {
                     eventNameToLog = "AdLTV_OneDay_Top50Percent"
                 }
 
