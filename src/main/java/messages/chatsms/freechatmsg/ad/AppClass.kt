@@ -225,7 +225,7 @@ open class AppClass : Application(), Application.ActivityLifecycleCallbacks, Lif
     override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
         // The bars are hidden only on API 35 and above, and only for the ads SDK's AdActivity.
         // Other activities are not touched.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             if (activity.javaClass == AdActivity::class.java) {
                 val decorView = activity.window.decorView
                 val controller = decorView.windowInsetsController
