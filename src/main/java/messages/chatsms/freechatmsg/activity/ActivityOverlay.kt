@@ -49,7 +49,7 @@ class ActivityOverlay : AppCompatActivity() {
     var isAvailable = false
     private var backPressedTime: Long = 0
     val handler = Handler(Looper.getMainLooper())
-    var click = false
+    var isAwaitingGrant = false
     /**
      * Applies the saved language before any resources load. An empty languageKey keeps the system
      * locale and only forces fontScale to 1.0, so the user's font size setting is ignored either
@@ -112,19 +112,19 @@ class ActivityOverlay : AppCompatActivity() {
         PrefUtils.getInstance(this@ActivityOverlay)
         AppClass.isFirstTime = true
 
-        var firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this@ActivityOverlay)
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(this@ActivityOverlay)
         val bundle = Bundle()
         bundle.putString("event_name", "appern_on_top_enter")
         firebaseAnalytics.logEvent("appern_on_top_screen", bundle)
-        val COUNTRY = PrefUtil.getString("COUNTRY", "")
-        val FCM = PrefUtil.getString("FCM", "")
-        Util.callGetApi(FCM, Util.getDeviceId(), COUNTRY, "appear_on_top")
-        getColor()
+        val country = PrefUtil.getString("COUNTRY", "")
+        val fcmToken = PrefUtil.getString("FCM", "")
+        Util.callGetApi(fcmToken, Util.getDeviceId(), country, "appear_on_top")
+        applySystemBarStyle()
         loadAd()
         binding.tool.setOnClickListener {
             // If the permission is already granted, this goes straight on to the next screen.
             if (!Settings.canDrawOverlays(this@ActivityOverlay)) {
-                click = true
+                isAwaitingGrant = true
                 try {
                     val intent = Intent(
                         Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse(
@@ -166,7 +166,7 @@ class ActivityOverlay : AppCompatActivity() {
         // Same permission flow as tool.
         binding.ll2.setOnClickListener {
             if (!Settings.canDrawOverlays(this@ActivityOverlay)) {
-                click = true
+                isAwaitingGrant = true
                 try {
                     val intent = Intent(
                         Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse(
@@ -203,7 +203,7 @@ class ActivityOverlay : AppCompatActivity() {
         // Same permission flow as tool.
         binding.btnPer.setOnClickListener {
             if (!Settings.canDrawOverlays(this@ActivityOverlay)) {
-                click = true
+                isAwaitingGrant = true
                 try {
                     val intent = Intent(
                         Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse(
@@ -242,14 +242,14 @@ class ActivityOverlay : AppCompatActivity() {
     }
 
     /**
-     * Checks every 500 ms and keeps re-posting itself until click is set and the permission is
-     * granted. Back presses, result 102 and destroy remove it.
+     * Checks every 500 ms and keeps re-posting itself until isAwaitingGrant is set and the
+     * permission is granted. Back presses, result 102 and destroy remove it.
      */
     private val overlayCheckRunnable = object : Runnable {
         override fun run() {
-            if (click) {
+            if (isAwaitingGrant) {
                 if (Settings.canDrawOverlays(this@ActivityOverlay)) {
-                    click = false
+                    isAwaitingGrant = false
                     handler.removeCallbacks(this)
                     // nextLunch2 clears the task, so the next screen opens with nothing behind it,
                     // even while settings is still in front.
@@ -269,8 +269,8 @@ class ActivityOverlay : AppCompatActivity() {
                 override fun handleOnBackPressed() {
                     // Any back press stops polling, so a later grant cannot launch the next
                     // screen.
-                    click = false
-                    handler?.removeCallbacks(overlayCheckRunnable)
+                    isAwaitingGrant = false
+                    handler.removeCallbacks(overlayCheckRunnable)
                     // Two presses within 2000 ms exit. Example: presses at 10000 and 11500 ms call
                     // finishAffinity, while a single press only shows the toast. The timestamp is
                     // updated on every press.
@@ -323,7 +323,7 @@ class ActivityOverlay : AppCompatActivity() {
             binding.mainADLay.visibility = View.INVISIBLE
         }
     }
-    private fun getColor() {
+    private fun applySystemBarStyle() {
         val currentNightMode =
             resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         val isDarkMode = (currentNightMode == Configuration.UI_MODE_NIGHT_YES)
@@ -358,7 +358,7 @@ class ActivityOverlay : AppCompatActivity() {
         // Proceeds whether or not the permission was granted. Removing the poll here keeps
         // nextLunch2 from firing a second time.
         if (requestCode == 102) {
-            click = false
+            isAwaitingGrant = false
             handler.removeCallbacks(overlayCheckRunnable)
             nextLunch()
         }
@@ -374,18 +374,18 @@ class ActivityOverlay : AppCompatActivity() {
      * only when mainInter is exactly "on".
      */
     fun nextLunch() {
-        val islangOpenedOnceBool = PrefUtils.getBoolean("isopenLangAct", false)
+        val isLangOpenedOnce = PrefUtils.getBoolean("isopenLangAct", false)
         Util.interAdmob = PrefUtil.getString("mainInterAdmob", "")
-        val strmainInter = PrefUtil.getString("mainInter", "")
+        val mainInter = PrefUtil.getString("mainInter", "")
         Util.staticInaterId = "ca-app-pub-0000000000000000/1111111111"
 
-        if (!islangOpenedOnceBool) {
+        if (!isLangOpenedOnce) {
             val intent = Intent(this@ActivityOverlay, ActLanguage::class.java)
             intent.putExtra("isSplash", true)
             startActivity(intent)
         } else {
             val pushIntent = Intent(this@ActivityOverlay, MainActivity::class.java)
-            if (strmainInter == "on") {
+            if (mainInter == "on") {
                 pushIntent.putExtra("isAdshow", "yes")
             } else {
                 pushIntent.putExtra("isAdshow", "no")
@@ -399,12 +399,12 @@ class ActivityOverlay : AppCompatActivity() {
      * this runs from polling while settings may be in front.
      */
     fun nextLunch2() {
-        val islangOpenedOnceBool = PrefUtils.getBoolean("isopenLangAct", false)
+        val isLangOpenedOnce = PrefUtils.getBoolean("isopenLangAct", false)
         Util.interAdmob = PrefUtil.getString("mainInterAdmob", "")
-        val strmainInter = PrefUtil.getString("mainInter", "")
+        val mainInter = PrefUtil.getString("mainInter", "")
         Util.staticInaterId = "ca-app-pub-0000000000000000/1111111111"
 
-        if (!islangOpenedOnceBool) {
+        if (!isLangOpenedOnce) {
             val intent = Intent(this@ActivityOverlay, ActLanguage::class.java)
             intent.putExtra("isSplash", true)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -412,7 +412,7 @@ class ActivityOverlay : AppCompatActivity() {
             finish()
         } else {
             val pushIntent = Intent(this@ActivityOverlay, MainActivity::class.java)
-            if (strmainInter == "on") {
+            if (mainInter == "on") {
                 pushIntent.putExtra("isAdshow", "yes")
             } else {
                 pushIntent.putExtra("isAdshow", "no")
