@@ -85,22 +85,22 @@ class ActivityGuide : AppCompatActivity() {
         // The third argument is the row title from GuideAdapter, and it is shown as the dialog
         // title.
         val guideAdapter = GuideAdapter(this, list, object : OnLangClickListener {
-            override fun onItemClick(view: View, position: Int, languageKey: String) {
-                showImageDialog(position, languageKey)
+            override fun onItemClick(view: View, position: Int, title: String) {
+                showImageDialog(position, title)
             }
         })
         val layoutManager = LinearLayoutManager(this)
-        binding.rvData.setLayoutManager(layoutManager)
-        binding.rvData.setAdapter(guideAdapter)
+        binding.rvData.layoutManager = layoutManager
+        binding.rvData.adapter = guideAdapter
 
 
     }
 
     fun showImageDialog(position: Int, title: String?) {
         val dialog = Dialog(this)
-        val binding1 =
+        val dialogBinding =
             ItemGuideImageBinding.inflate(getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater)
-        dialog.setContentView(binding1.root)
+        dialog.setContentView(dialogBinding.root)
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
         val layoutParams = WindowManager.LayoutParams()
@@ -124,14 +124,14 @@ class ActivityGuide : AppCompatActivity() {
         }
 
         dialog.show()
-        binding1.txtTitle.text = title
+        dialogBinding.txtTitle.text = title
         // An index with no entry in loadImages gives an empty list, so the pager has no pages.
         val list = loadImages(position)
         ImageDialogManager(
-            binding1.viewPager, binding1.dotsIndicator, list, this
+            dialogBinding.viewPager, dialogBinding.dotsIndicator, list, this
         ).setup()
 
-        binding1.btnOk.setOnClickListener {
+        dialogBinding.btnOk.setOnClickListener {
             dialog.dismiss()
         }
     }

@@ -20,11 +20,7 @@ class GuideAdapter(
 ) : RecyclerView.Adapter<GuideAdapter.ViewHolder>() {
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var binding: GuideItemBinding
-
-        init {
-            binding = GuideItemBinding.bind(itemView)
-        }
+        val binding: GuideItemBinding = GuideItemBinding.bind(itemView)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -36,17 +32,17 @@ class GuideAdapter(
 
         val model = mList[position]
         holder.binding.txtTitle.text = model.title
-        holder.binding.txtData.setText(model.decription)
+        holder.binding.txtData.text = model.decription
 
         // Visibility is set in both branches because views are recycled. The last row has no
         // images in loadImages, so it gets no button.
         if (position == mList.size - 1) {
-            holder.binding.imgShow.setVisibility(View.GONE)
+            holder.binding.imgShow.visibility = View.GONE
         } else {
-            holder.binding.imgShow.setVisibility(View.VISIBLE)
+            holder.binding.imgShow.visibility = View.VISIBLE
         }
 
-        holder.binding.imgShow.setOnClickListener() {
+        holder.binding.imgShow.setOnClickListener {
             // The position is captured at bind time, which holds only while the list is not
             // changed after binding.
             onLangClickListener.onItemClick(holder.binding.main, position, mList[position].title)
