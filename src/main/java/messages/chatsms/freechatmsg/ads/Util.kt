@@ -565,8 +565,8 @@ class Util {
         var countryMessageNotShow = ""
         var apisKeys = ArrayList<String>()
         var fontSize:Int = 1
-        var bodyyyy = ""
-        var addressss = ""
+        var receivedBody = ""
+        var receivedAddress = ""
         var isRecentOpen = false
         var shimmerTr = false
         var staticInaterId = ""

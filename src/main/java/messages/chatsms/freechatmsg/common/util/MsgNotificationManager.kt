@@ -288,9 +288,9 @@ class MsgNotificationManager @Inject constructor(
                 .setSuppressNotification(false)
                 .build()
 
-        // OTP detection reads the shared Util.bodyyyy and Util.addressss, not the messages loaded
+        // OTP detection reads the shared Util.receivedBody and Util.receivedAddress, not the messages loaded
         // above. Keywords match case-insensitively, so "OTP" and "otp" both count.
-        val otpBody = Util.bodyyyy.lowercase()
+        val otpBody = Util.receivedBody.lowercase()
         val hasOtpKeyword = listOf("Otp", "One-Time Password", "verification code", "One Time Password","verification")
             .map { it.lowercase() }
             .any { otpBody.contains(it, ignoreCase = true) }
@@ -300,8 +300,8 @@ class MsgNotificationManager @Inject constructor(
         // An OTP message keeps only the OTP notification: the thread's is cancelled here and not posted below.
         var otpPosted = false
         if (otpBody.isNotEmpty() && hasOtpKeyword) {
-            extractOtp(Util.bodyyyy)?.let { otp ->
-                otpNotificationManager.showOtpNotification(otp, conversation!!, Util.addressss, threadId)
+            extractOtp(Util.receivedBody)?.let { otp ->
+                otpNotificationManager.showOtpNotification(otp, conversation!!, Util.receivedAddress, threadId)
                 notificationManager.cancel(threadId.toInt())
                 notificationManager.cancel(threadId.toInt() + 100000)
                 otpPosted = true
@@ -318,12 +318,12 @@ class MsgNotificationManager @Inject constructor(
             if (PrefUtil.getBoolean("QUICKOTP", true)) {
                 val isOtpMessage = listOf("Otp", "One-Time Password", "verification code", "One Time Password", "verification")
                     .map { it.lowercase() }
-                    .any { Util.bodyyyy.lowercase().contains(it) }
+                    .any { Util.receivedBody.lowercase().contains(it) }
 
                 if (isOtpMessage) {
-                    val otp = extractOtp(Util.bodyyyy) ?: ""
+                    val otp = extractOtp(Util.receivedBody) ?: ""
                     if (otp.isNotEmpty()) {
-                        ShowFloting.showLay(context, otp, Util.bodyyyy, "SMS." +getCurrentTime(), Util.addressss)
+                        ShowFloting.showLay(context, otp, Util.receivedBody, "SMS." +getCurrentTime(), Util.receivedAddress)
                     }
                 }
             }
@@ -336,8 +336,8 @@ class MsgNotificationManager @Inject constructor(
                     // ActivityM is not started while Util.isMain is true.
                     if (!Util.isMain) {
                         var intent = Intent(context, ActivityM::class.java).apply {
-                            putExtra("message", Util.bodyyyy)
-                            putExtra("numberKey", Util.addressss)
+                            putExtra("message", Util.receivedBody)
+                            putExtra("numberKey", Util.receivedAddress)
                             putExtra("threadId",threadId.toString())
                             putExtra("Private",conversation!!.hidden)
                             addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -352,8 +352,8 @@ class MsgNotificationManager @Inject constructor(
                     try {
                         if (!Util.isMain) {
                             var intent = Intent(context, ActivityM::class.java).apply {
-                                putExtra("message", Util.bodyyyy)
-                                putExtra("numberKey", Util.addressss)
+                                putExtra("message", Util.receivedBody)
+                                putExtra("numberKey", Util.receivedAddress)
                                 putExtra("threadId",threadId.toString())
                                 putExtra("Private",conversation!!.hidden)
                                 addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -366,7 +366,7 @@ class MsgNotificationManager @Inject constructor(
                 }
             }
         } else {
-            getNotificationMessage(context, Util.bodyyyy, Util.addressss, threadId, conversation!!.hidden)
+            getNotificationMessage(context, Util.receivedBody, Util.receivedAddress, threadId, conversation!!.hidden)
         }
         val messagingStyle = NotificationCompat.MessagingStyle("Me")
 

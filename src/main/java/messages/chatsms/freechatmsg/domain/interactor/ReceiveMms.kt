@@ -33,8 +33,8 @@ class ReceiveMms @Inject constructor(
         if (blockingRepo.isBlocked(message.address)) conversationRepo.markBlocked(message.threadId)
         if (conversationRepo.getConversation(message.threadId)?.blocked != true) {
             // as ReceiveSms: the OTP card and popup read the message received last
-            Util.bodyyyy = message.summary
-            Util.addressss = message.address
+            Util.receivedBody = message.summary
+            Util.receivedAddress = message.address
             notificationManager.update(message.threadId)
         }
     }

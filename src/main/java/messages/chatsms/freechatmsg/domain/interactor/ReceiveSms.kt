@@ -39,8 +39,8 @@ class ReceiveSms @Inject constructor(
         if (blockingRepo.isBlocked(message.address)) conversationRepo.markBlocked(message.threadId)
         if (conversationRepo.getConversation(message.threadId)?.blocked != true) {
             // the notification's OTP card and popup read the message received last from here
-            Util.bodyyyy = body
-            Util.addressss = message.address
+            Util.receivedBody = body
+            Util.receivedAddress = message.address
             notificationManager.update(message.threadId)
         }
     }
