@@ -795,11 +795,11 @@ class AdInflater {
         // parse as a double, no tier event is logged for this impression, but the total still
         // counts.
         try {
-            val tcpa50 = PrefUtil.getString("TAICHI_50", "0.01").toDouble()
-            val tcpa40 = PrefUtil.getString("TAICHI_40", "0.02").toDouble()
-            val tcpa30 = PrefUtil.getString("TAICHI_30", "0.04").toDouble()
-            val tcpa20 = PrefUtil.getString("TAICHI_20", "0.05").toDouble()
-            val tcpa10 = PrefUtil.getString("TAICHI_10", "0.10").toDouble()
+            val tCPA50 = PrefUtil.getString("TAICHI_50", "0.01").toDouble()
+            val tCPA40 = PrefUtil.getString("TAICHI_40", "0.02").toDouble()
+            val tCPA30 = PrefUtil.getString("TAICHI_30", "0.04").toDouble()
+            val tCPA20 = PrefUtil.getString("TAICHI_20", "0.05").toDouble()
+            val tCPA10 = PrefUtil.getString("TAICHI_10", "0.10").toDouble()
 
             // Checked from the highest threshold down, so when one impression crosses several
             // thresholds only the highest one crossed is logged. With the defaults, a day total
@@ -807,11 +807,11 @@ class AdInflater {
             // and the 40 and 30 tiers are not logged that day because lastDayRevenue is already
             // past them afterwards.
             val eventName: String? = when {
-                (lastDayRevenue < tcpa10 && totalDayRevenue >= tcpa10) -> "AdLTV_OneDay_Top10Percent"
-                (lastDayRevenue < tcpa20 && totalDayRevenue >= tcpa20) -> "AdLTV_OneDay_Top20Percent"
-                (lastDayRevenue < tcpa30 && totalDayRevenue >= tcpa30) -> "AdLTV_OneDay_Top30Percent"
-                (lastDayRevenue < tcpa40 && totalDayRevenue >= tcpa40) -> "AdLTV_OneDay_Top40Percent"
-                (lastDayRevenue < tcpa50 && totalDayRevenue >= tcpa50) -> "AdLTV_OneDay_Top50Percent"
+                (lastDayRevenue < tCPA10 && totalDayRevenue >= tCPA10) -> "AdLTV_OneDay_Top10Percent"
+                (lastDayRevenue < tCPA20 && totalDayRevenue >= tCPA20) -> "AdLTV_OneDay_Top20Percent"
+                (lastDayRevenue < tCPA30 && totalDayRevenue >= tCPA30) -> "AdLTV_OneDay_Top30Percent"
+                (lastDayRevenue < tCPA40 && totalDayRevenue >= tCPA40) -> "AdLTV_OneDay_Top40Percent"
+                (lastDayRevenue < tCPA50 && totalDayRevenue >= tCPA50) -> "AdLTV_OneDay_Top50Percent"
                 else -> null
             }
             if (eventName != null) {

@@ -465,24 +465,24 @@ class PreServiceNativeAd {
 
             try {
 
-                val tcpa50 = PrefUtil.getString("TAICHI_50", "0.01").toDouble()
-                val tcpa40 = PrefUtil.getString("TAICHI_40", "0.02").toDouble()
-                val tcpa30 = PrefUtil.getString("TAICHI_30", "0.04").toDouble()
-                val tcpa20 = PrefUtil.getString("TAICHI_20", "0.05").toDouble()
-                val tcpa10 = PrefUtil.getString("TAICHI_10", "0.10").toDouble()
+                val tCPA50 = PrefUtil.getString("TAICHI_50", "0.01").toDouble()
+                val tCPA40 = PrefUtil.getString("TAICHI_40", "0.02").toDouble()
+                val tCPA30 = PrefUtil.getString("TAICHI_30", "0.04").toDouble()
+                val tCPA20 = PrefUtil.getString("TAICHI_20", "0.05").toDouble()
+                val tCPA10 = PrefUtil.getString("TAICHI_10", "0.10").toDouble()
 
                 var eventNameToLog: String? = null
 
                 // Log only the highest tier crossed by this impression
-                if (previousTotalValue < tcpa10 && updatedTotalValue >= tcpa10) {
+                if (previousTotalValue < tCPA10 && updatedTotalValue >= tCPA10) {
                     eventNameToLog = "AdLTV_OneDay_Top10Percent"
-                } else if (previousTotalValue < tcpa20 && updatedTotalValue >= tcpa20) {
+                } else if (previousTotalValue < tCPA20 && updatedTotalValue >= tCPA20) {
                     eventNameToLog = "AdLTV_OneDay_Top20Percent"
-                } else if (previousTotalValue < tcpa30 && updatedTotalValue >= tcpa30) {
+                } else if (previousTotalValue < tCPA30 && updatedTotalValue >= tCPA30) {
                     eventNameToLog = "AdLTV_OneDay_Top30Percent"
-                } else if (previousTotalValue < tcpa40 && updatedTotalValue >= tcpa40) {
+                } else if (previousTotalValue < tCPA40 && updatedTotalValue >= tCPA40) {
                     eventNameToLog = "AdLTV_OneDay_Top40Percent"
-                } else if (previousTotalValue < tcpa50 && updatedTotalValue >= tcpa50) {
+                } else if (previousTotalValue < tCPA50 && updatedTotalValue >= tCPA50) {
                     eventNameToLog = "AdLTV_OneDay_Top50Percent"
                 }
 
